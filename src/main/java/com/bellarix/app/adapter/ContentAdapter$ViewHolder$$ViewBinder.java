@@ -1,0 +1,70 @@
+package com.bellarix.app.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bellarix.app.R;
+
+/**
+ * Fills each ContentAdapter.ViewHolder field with its view by id when ButterKnife.bind runs in the
+ * holder constructor.
+ */
+public class ContentAdapter$ViewHolder$$ViewBinder<T extends ContentAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails with the given field description if the id is absent from the row. So
+    // every holder field must exist in every row, whatever its content type.
+    view = finder.findRequiredView(source, R.id.mainContentColumnMainLayout, "field 'contentLayout'");
+    // castView checks the found view against the field's declared type, for example
+    // CircleImageView for textRightImg.
+    target.contentLayout = finder.castView(view, R.id.mainContentColumnMainLayout, "field 'contentLayout'");
+    view = finder.findRequiredView(source, R.id.mainContentTextLayout, "field 'textLayout'");
+    target.textLayout = finder.castView(view, R.id.mainContentTextLayout, "field 'textLayout'");
+    view = finder.findRequiredView(source, R.id.mainContentTextLeftImg, "field 'textLeftImg'");
+    target.textLeftImg = finder.castView(view, R.id.mainContentTextLeftImg, "field 'textLeftImg'");
+    view = finder.findRequiredView(source, R.id.mainContentTextRightImg, "field 'textRightImg'");
+    target.textRightImg = finder.castView(view, R.id.mainContentTextRightImg, "field 'textRightImg'");
+    view = finder.findRequiredView(source, R.id.mainContentTextTitle, "field 'textTitle'");
+    target.textTitle = finder.castView(view, R.id.mainContentTextTitle, "field 'textTitle'");
+    view = finder.findRequiredView(source, R.id.mainContentTextTxt, "field 'textTxt'");
+    target.textTxt = finder.castView(view, R.id.mainContentTextTxt, "field 'textTxt'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoLayout, "field 'videoLayout'");
+    target.videoLayout = finder.castView(view, R.id.mainContentVideoLayout, "field 'videoLayout'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoCoverImg, "field 'videoCoverImg'");
+    target.videoCoverImg = finder.castView(view, R.id.mainContentVideoCoverImg, "field 'videoCoverImg'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoInfoLayout, "field 'videoInfoLayout'");
+    target.videoInfoLayout = finder.castView(view, R.id.mainContentVideoInfoLayout, "field 'videoInfoLayout'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoImg, "field 'videoImg'");
+    target.videoImg = finder.castView(view, R.id.mainContentVideoImg, "field 'videoImg'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoTitle, "field 'videoTitle'");
+    target.videoTitle = finder.castView(view, R.id.mainContentVideoTitle, "field 'videoTitle'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoText, "field 'videoText'");
+    target.videoText = finder.castView(view, R.id.mainContentVideoText, "field 'videoText'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoPlayer, "field 'videoPlayerLayout'");
+    target.videoPlayerLayout = finder.castView(view, R.id.mainContentVideoPlayer, "field 'videoPlayerLayout'");
+    view = finder.findRequiredView(source, R.id.mainContentVideoCover, "field 'videoCoverLayout'");
+    target.videoCoverLayout = finder.castView(view, R.id.mainContentVideoCover, "field 'videoCoverLayout'");
+  }
+
+  /**
+   * Clearing every field means the holder no longer refers to the row's views. A field left out
+   * here would keep its view reachable.
+   */
+  @Override public void unbind(T target) {
+    target.contentLayout = null;
+    target.textLayout = null;
+    target.textLeftImg = null;
+    target.textRightImg = null;
+    target.textTitle = null;
+    target.textTxt = null;
+    target.videoLayout = null;
+    target.videoCoverImg = null;
+    target.videoInfoLayout = null;
+    target.videoImg = null;
+    target.videoTitle = null;
+    target.videoText = null;
+    target.videoPlayerLayout = null;
+    target.videoCoverLayout = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.bellarix.app.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bellarix.app.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the three row views of ViewHolder by id. findRequiredView throws if an id is absent from
+ * the row, and castView throws if the view has another type.
+ */
+public class SearchCategoryItemAdapter$ViewHolder$$ViewBinder<T extends SearchCategoryItemAdapter.ViewHolder >
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.searchCategoryItemImage, "field 'img'");
+    target.img = finder.<CircleImageView>castView(view, R.id.searchCategoryItemImage, "field 'img'");
+    view = finder.findRequiredView(source, R.id.searchCategoryItemText, "field 'txt'");
+    target.txt = finder.<TextView>castView(view, R.id.searchCategoryItemText, "field 'txt'");
+    view = finder.findRequiredView(source, R.id.searchCategoryItemLayout, "field 'layout'");
+    target.layout = finder.<LinearLayout>castView(view, R.id.searchCategoryItemLayout, "field 'layout'");
+  }
+
+  /**
+   * Drops the holder's references to the row views.
+   */
+  @Override public void unbind(T target) {
+    target.img = null;
+    target.txt = null;
+    target.layout = null;
+  }
+}

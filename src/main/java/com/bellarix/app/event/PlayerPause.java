@@ -1,0 +1,7 @@
+package com.bellarix.app.event;
+
+/**
+ * 暂停播放
+ */
+public class PlayerPause {
+}

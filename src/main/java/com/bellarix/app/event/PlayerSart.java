@@ -1,0 +1,8 @@
+package com.bellarix.app.event;
+
+/**
+ * 播放视频
+ */
+public class PlayerSart {
+
+}

@@ -1,0 +1,7 @@
+package com.bellarix.app.event;
+
+/**
+ * 编辑收藏
+ */
+public class ProductOpenEditFavorite {
+}
