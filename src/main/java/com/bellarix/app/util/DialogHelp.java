@@ -71,7 +71,7 @@ public class DialogHelp {
                 .setContentHolder(new ViewHolder(buildWaitLayout(context, msg)));
         // The body draws its own rounded white background, so the dialog's own background must
         // stay transparent or it would show square corners.
-        dlgBuilder.setBackgroundColorResourceId(R.color.transparent);
+        dlgBuilder.setBackgroundColorResId(R.color.transparent);
         // Drops the cancel footer that getDialog added. A wait dialog is not cancelable, so it can
         // only be closed by code.
         dlgBuilder.setFooter(null);
@@ -85,7 +85,7 @@ public class DialogHelp {
         DialogPlusBuilder dlgBuilder = DialogHelp.getDialog(context).setGravity(Gravity.CENTER)
                 .setMargin(margin, 0, margin, 0)
                 .setContentHolder(new ViewHolder(buildMsgLayout(context, msg)));
-        dlgBuilder.setBackgroundColorResourceId(R.color.transparent);
+        dlgBuilder.setBackgroundColorResId(R.color.transparent);
         // No cancel button here: confirm is the only way out besides back or an outside tap. A
         // null listener makes confirm just dismiss.
         setConfirmFooter(dlgBuilder, false, onClickListener);
@@ -98,7 +98,7 @@ public class DialogHelp {
         DialogPlusBuilder dlgBuilder = DialogHelp.getDialog(context).setGravity(Gravity.CENTER)
                 .setMargin(margin, 0, margin, 0)
                 .setContentHolder(new ViewHolder(buildMsgLayout(context, msg)));
-        dlgBuilder.setBackgroundColorResourceId(R.color.transparent);
+        dlgBuilder.setBackgroundColorResId(R.color.transparent);
         setConfirmFooter(dlgBuilder, true, onClickListener);
         return dlgBuilder.create();
     }
@@ -109,7 +109,7 @@ public class DialogHelp {
         DialogPlusBuilder dlgBuilder = DialogHelp.getDialog(context).setGravity(Gravity.CENTER)
                 .setMargin(margin, 0, margin, 0)
                 .setContentHolder(new ViewHolder(buildMsgLayout(context, msg)));
-        dlgBuilder.setBackgroundColorResourceId(R.color.transparent);
+        dlgBuilder.setBackgroundColorResId(R.color.transparent);
         // The button texts are set as given. With a null listener, confirm just dismisses.
         setConfirmFooter(dlgBuilder, cancelBtnText, confirmBtnText, true, onClickListener);
         return dlgBuilder.create();
@@ -125,7 +125,7 @@ public class DialogHelp {
                 .setContentHeight(new ViewUtils(context).getScreenHeight())
                 .setMargin(0, 0, 0, 0)
                 .setContentHolder(new ViewHolder(buildGameResultLayout(context, gameResult)));
-        dlgBuilder.setBackgroundColorResourceId(R.color.transparent);
+        dlgBuilder.setBackgroundColorResId(R.color.transparent);
         dlgBuilder.setHeader(null);
         dlgBuilder.setFooter(null);
         // Not cancelable, so back and outside taps do nothing. The app bar's back button

@@ -1,0 +1,8 @@
+package net.bravevel.app.interf;
+
+public interface BaseViewInterface {
+
+    void initView();
+
+    void initData();
+}
