@@ -53,4 +53,40 @@ public class ContentResultItem implements Serializable {
 
     @SerializedName("sectionIcon")
     private String sectionIcon;
+
+    public int getContentId() {
+        return contentId;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public String getSectionIcon() {
+        return sectionIcon;
+    }
+
+    public String getSectionDescription() {
+        return sectionDescription;
+    }
 }

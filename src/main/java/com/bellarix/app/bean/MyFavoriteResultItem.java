@@ -1,35 +1,7 @@
 package com.bellarix.app.bean;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
-public class MyFavoriteResultItem implements Serializable {
+/** A product list item: the same fields as MyFavoriteProductResultItem. */
+public class MyFavoriteResultItem extends MyFavoriteProductResultItem {
 
     private static final long serialVersionUID = -4341909932350821693L;
-
-    @SerializedName("productName")
-    private String productName;
-    @SerializedName("photoUrl")
-    private String photoUrl;
-    @SerializedName("topicId")
-    private int topicId;
-    @SerializedName("topicName")
-    private String topicName;
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    public int getTopicId() {
-        return topicId;
-    }
-
-    public String getTopicName() {
-        return topicName;
-    }
 }
