@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,9 +48,9 @@ public class CommentFragmentTest {
         MessageHarness.pauseFrames();
         AppHarness.startServer();
         AppHarness.login("13800000001");
-        MainActivity main = AppHarness.launch(MainActivity.class);
-        final ListView home = (ListView) main.findViewById(R.id.listview);
-        MessageHarness.waitFor(() -> home.getAdapter().getCount() > 1);
+        final MainActivity main = AppHarness.launch(MainActivity.class);
+        MessageHarness.waitFor(() -> ((ListView) main.findViewById(R.id.listview)).getAdapter().getCount() > 1);
+        ListView home = (ListView) main.findViewById(R.id.listview);
         for (int i = 0; i < home.getAdapter().getCount(); i++) {
             Object item = home.getAdapter().getItem(i);
             if (item instanceof MainResultItem && ((MainResultItem) item).getProductId() == 1) {
@@ -77,7 +79,7 @@ public class CommentFragmentTest {
     }
 
     private static List<JsonElement> comments() {
-        List<JsonElement> out = new java.util.ArrayList<>();
+        List<JsonElement> out = new ArrayList<>();
         for (JsonElement c : AppHarness.server.store().table("comments")) {
             out.add(c);
         }
@@ -96,9 +98,9 @@ public class CommentFragmentTest {
     @Test
     public void commentsAreListedWithReplyPrefixAndLikes() {
         List<String> reply = AppHarness.texts(list.getChildAt(0));
-        assertTrue(reply.toString(), reply.containsAll(java.util.Arrays.asList("阿杰", "Reply 小雅：同款色号，很好看", "0", "2016-05-07")));
+        assertTrue(reply.toString(), reply.containsAll(Arrays.asList("阿杰", "Reply 小雅：同款色号，很好看", "0", "2016-05-07")));
         List<String> first = AppHarness.texts(list.getChildAt(1));
-        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("小雅", "颜色很正，不拔干", "1")));
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("小雅", "颜色很正，不拔干", "1")));
     }
 
     @Test
@@ -107,7 +109,7 @@ public class CommentFragmentTest {
         send.performClick();
         waitRows(3);
         assertEquals("很滋润", comment(lastId()).get("content").getAsString());
-        assertTrue(AppHarness.texts(list.getChildAt(0)).containsAll(java.util.Arrays.asList("很滋润", "just now")));
+        assertTrue(AppHarness.texts(list.getChildAt(0)).containsAll(Arrays.asList("很滋润", "just now")));
         assertEquals("", input.getText().toString());
         page.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -118,10 +120,12 @@ public class CommentFragmentTest {
 
     @Test
     public void tappingACommentRepliesToItAndEmptyTextSendsNothing() {
+        int toasts = ShadowToast.shownToastCount();
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         MessageHarness.idle(300);
         assertEquals(3, comments().size());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("Reply 小雅", input.getHint().toString());
         input.setText("谢谢");
