@@ -36,6 +36,16 @@ public final class ContentSteps {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** From the app's start, opens the content tab and taps the card at {@code position} of its feed. */
+    public static <T extends Activity> T openCard(int position, Class<T> detail) {
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        pauseFrames();
+        View row = row(list(contentTab(main).getView()), position);
+        row.findViewById(R.id.mainContentTextLayout).performClick();
+        row.findViewById(R.id.mainContentVideoInfoLayout).performClick();
+        return open(main, detail);
+    }
+
     /** Follows a tap to {@code next} (see AppHarness.follow) and lays its window out. */
     public static <T extends Activity> T open(Activity from, Class<T> next) {
         T activity = AppHarness.follow(from, next);
