@@ -82,7 +82,8 @@ public final class ContentSteps {
         frames(100);
         final MainContentFragment tab = (MainContentFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(main.getString(MainTab.CONTENT.getNameRes()));
-        until(() -> rows(list(tab.getView())).getCount() > 0);
+        until(() -> rows(list(tab.getView())).getCount() > 0 && ((RecyclerView) tab.getView()
+                .findViewById(R.id.mainContentRecyleView)).getAdapter().getItemCount() > 0);
         frames(300);
         return tab;
     }
@@ -107,9 +108,12 @@ public final class ContentSteps {
     }
 
     /** The view of row {@code position} of a horizontal RecyclerView, laid out. */
-    public static View item(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        frames(100);
+    public static View item(final RecyclerView recycler, final int position) {
+        until(() -> {
+            recycler.scrollToPosition(position);
+            frames(50);
+            return recycler.findViewHolderForAdapterPosition(position) != null;
+        });
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -1,7 +1,6 @@
 package com.bellarix.app.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.bellarix.app.ui.SimpleBackActivity;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +36,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +137,11 @@ public class MainContentFragmentTest {
         }
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ContentProductDetailTextActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(shown + 1, opened.getIntExtra("contentId", -1));
+        List<Integer> recommended = new ArrayList<>();
+        for (JsonElement c : AppHarness.server.store().table("contents")) {
+            if (c.getAsJsonObject().get("recommend").getAsInt() == 1) recommended.add(c.getAsJsonObject().get("id").getAsInt());
+        }
+        assertEquals((int) recommended.get(shown), opened.getIntExtra("contentId", -1));
 
         ContentSteps.row(list, 0).findViewById(R.id.mainContentVideoInfoLayout).performClick();
         ContentProductDetailVideoActivity video = ContentSteps.open(main, ContentProductDetailVideoActivity.class);

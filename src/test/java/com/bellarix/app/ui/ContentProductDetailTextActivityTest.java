@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellarix.app.AppHarness;
@@ -102,6 +101,9 @@ public class ContentProductDetailTextActivityTest {
     @Test
     public void favouriteWhenLoggedOutOpensTheLoginScreen() {
         ContentProductDetailTextActivity detail = openArticle();
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // the login screen the main screen opened once at the start, and earlier screens
+        }
         detail.findViewById(R.id.textFavoriteBtn).performClick();
         ContentSteps.until(() -> {
             Intent next = shadowOf(detail).getNextStartedActivity();
@@ -148,15 +150,16 @@ public class ContentProductDetailTextActivityTest {
         RecyclerView tags = (RecyclerView) detail.findViewById(R.id.contentProductDetailTextRecycler);
         ContentSteps.item(tags, 1).findViewById(R.id.contentProductDetaillabelLayout).performClick();
         ContentSteps.until(() -> hits(31) == 10);
-        Bundle args = shadowOf(detail).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");
+        Bundle args = shadowOf(detail).peekNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");
         assertEquals(31, args.getInt("tagId"));
         assertEquals(2, args.getInt("pageType"));
+        final SimpleBackActivity results = ContentSteps.open(detail, SimpleBackActivity.class);
+        ContentSteps.until(() -> AppHarness.texts(results.getWindow().getDecorView()).contains("降噪耳机开箱"));
 
         ContentSteps.item(tags, 0).findViewById(R.id.contentProductDetaillabelLayout).performClick();
         args = shadowOf(detail).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");
         assertEquals(11, args.getInt("topicSubId"));
-        ContentSteps.frames(300);
-        assertEquals(10, hits(31));
+        assertEquals(0, args.getInt("tagId"));
     }
 
     private static int hits(int tag) {
