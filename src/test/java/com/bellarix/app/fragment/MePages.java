@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.bellarix.app.AppHarness;
@@ -51,6 +52,28 @@ final class MePages {
         SimpleBackActivity next = AppHarness.follow(from, SimpleBackActivity.class);
         frames(200);
         return next;
+    }
+
+    /** Taps the shown button that the page put into the app bar's right corner. */
+    static void tapHeaderButton(SimpleBackActivity host) {
+        for (View v : all(host.findViewById(R.id.layout_header_right_frame), View.NO_ID))
+            if (v instanceof ImageButton) {
+                v.performClick();
+                break;
+            }
+        frames(100);
+    }
+
+    /** The laid-out row of {@code list} whose texts include {@code text}. */
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (AppHarness.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row showing " + text);
+    }
+
+    /** The shown view {@code id} under {@code root} whose texts include {@code text}. */
+    static View withText(View root, int id, String text) {
+        for (View v : all(root, id)) if (AppHarness.texts(v).contains(text)) return v;
+        throw new AssertionError("no view showing " + text);
     }
 
     /** Runs the main looper and about {@code ms} of frames while background replies arrive. */

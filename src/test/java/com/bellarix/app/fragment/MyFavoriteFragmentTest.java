@@ -1,7 +1,5 @@
 package com.bellarix.app.fragment;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -66,29 +64,19 @@ public class MyFavoriteFragmentTest {
         MePages.waitFor(() -> MePages.rows(list).contains("降噪耳机开箱"));
     }
 
-    private static void tapHeaderButton(SimpleBackActivity host) {
-        ViewGroup frame = (ViewGroup) ((ViewGroup) host.findViewById(R.id.layout_header_right_frame)).getChildAt(0);
-        for (int i = 0; i < frame.getChildCount(); i++)
-            if (frame.getChildAt(i).getVisibility() == View.VISIBLE) {
-                frame.getChildAt(i).performClick();
-                break;
-            }
-        MePages.frames(100);
-    }
-
     @Test
     public void removingSeveralProductsInEditModeCancelsThemOnTheServer() {
         SimpleBackActivity host = MePages.open("13800000002", R.id.userCenterItemFavorite);
         ListView list = list(host, 0);
         MePages.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
         assertEquals(2, favourites(2, "productId").size());
-        tapHeaderButton(host);
+        MePages.tapHeaderButton(host);
         for (int n = 0; n < 2; n++) {
             MePages.all(list, R.id.productLeftDeleteBtn).get(0).performClick();
             MePages.frames(100);
         }
         assertEquals(2, favourites(2, "productId").size());
-        tapHeaderButton(host);
+        MePages.tapHeaderButton(host);
         MePages.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(favourites(2, "productId").isEmpty());
         assertTrue(HomeFragment.isNeedRefresh);
