@@ -15,6 +15,7 @@ import com.bellarix.app.R;
 import com.bellarix.app.ui.MainActivity;
 import com.bellarix.app.ui.SimpleBackActivity;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -64,9 +65,10 @@ final class MePages {
         frames(100);
     }
 
-    /** The laid-out row of {@code list} whose texts include {@code text}. */
+    /** The laid-out row of {@code list} with a text that contains {@code text}. */
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) if (AppHarness.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++)
+            for (String t : AppHarness.texts(list.getChildAt(i))) if (t.contains(text)) return list.getChildAt(i);
         throw new AssertionError("no row showing " + text);
     }
 
@@ -74,6 +76,17 @@ final class MePages {
     static View withText(View root, int id, String text) {
         for (View v : all(root, id)) if (AppHarness.texts(v).contains(text)) return v;
         throw new AssertionError("no view showing " + text);
+    }
+
+    /**
+     * Hands RESULT_OK of the page started by {@code request} back to {@code to}, as Android does when
+     * that page finishes. (Robolectric's receiveResult finds the request code by the intent's filter,
+     * which every SimpleBackActivity intent shares, so the request code is given here.)
+     */
+    @SuppressWarnings("deprecation")
+    static void result(Activity to, ShadowActivity.IntentForResult request) {
+        shadowOf(to).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        frames(100);
     }
 
     /** Runs the main looper and about {@code ms} of frames while background replies arrive. */
