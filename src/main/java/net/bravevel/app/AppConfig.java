@@ -20,8 +20,8 @@ public class AppConfig {
     public static AppConfig getAppConfig(Context context) {
         if (appConfig == null) {
             appConfig = new AppConfig();
-            appConfig.mContext = context.getApplicationContext();
         }
+        appConfig.mContext = context.getApplicationContext();
         return appConfig;
     }
 
