@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,7 @@ public final class AccountHarness {
         return main;
     }
 
-    /** ButterKnife ignores taps until a posted runnable runs; one left unrun by an earlier test would block all taps. */
+    /** ButterKnife ignores taps until a runnable it posts runs; unrun (an earlier test, frames paused) it would block all taps. */
     private static void resetClickGuard() {
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -56,6 +55,7 @@ public final class AccountHarness {
 
     /** A tap, then the looper runs what it posted. */
     public static void click(View v) {
+        resetClickGuard();
         v.performClick();
         AppHarness.idle(50);
     }
@@ -119,7 +119,7 @@ public final class AccountHarness {
     }
 
     /** The texts shown in the activity's window, dialogs included. */
-    public static List<String> shown(FragmentActivity activity) {
+    public static List<String> shown(Activity activity) {
         return AppHarness.texts(activity.getWindow().getDecorView());
     }
 }

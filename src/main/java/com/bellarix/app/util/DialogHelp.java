@@ -199,11 +199,17 @@ public class DialogHelp {
      * items must not be null, because Arrays.asList needs it. An empty or null title adds no
      * header, but the list background still rounds all four corners.
      */
-    public static DialogPlus getSelectDialog(Context context, String title, String[] items, OnItemClickListener onItemClickListener) {
+    public static DialogPlus getSelectDialog(Context context, String title, String[] items, final OnItemClickListener onItemClickListener) {
         DialogPlusBuilder dlgBuilder = DialogHelp.getDialog(context)
                 .setContentHolder(new ListHolder())
                 .setAdapter(new SelectDialogAdapter(context, Arrays.asList(items)))
-                .setOnItemClickListener(onItemClickListener);
+                .setOnItemClickListener(new OnItemClickListener() {
+                    @Override
+                    public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
+                        // dialogplus 1.11 leaves the title row out of the position; callers count it
+                        onItemClickListener.onItemClick(dialog, item, view, position + ((ListView) dialog.getHolderView()).getHeaderViewsCount());
+                    }
+                });
         setTitle(dlgBuilder, title);
         DialogPlus dlgPlus = dlgBuilder.create();
         // The holder view only exists after create(). It is a ListView because the content holder
