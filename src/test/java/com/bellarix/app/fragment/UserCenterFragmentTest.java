@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
@@ -101,6 +100,6 @@ public class UserCenterFragmentTest {
             AccountHarness.click(me.findViewById(row));
             AppHarness.follow(main, LoginActivity.class);
         }
-        assertTrue(!CommAppContext.getInstance().isLogin());
+        assertFalse(CommAppContext.getInstance().isLogin());
     }
 }

@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,7 +189,7 @@ public class UserInfoFragmentTest {
     @Test
     public void addressRowOpensAddressManagement() {
         AccountHarness.click(info.findViewById(R.id.userInfoAddressMgrItem));
-        assertNotNull((MyAddressMgrFragment) AccountHarness.page(page));
+        assertEquals(MyAddressMgrFragment.class, AccountHarness.page(page).getClass());
     }
 
     /** The system's media scanner, which the camera intent asks about its output file: it knows none. */

@@ -31,11 +31,12 @@ public class AccountStartTest {
 
     @Test
     public void aLoggedOutStartOpensTheLoginScreenOnce() {
+        int points = AppHarness.server.store().table("points").size();
         ActivityController<MainActivity> main = AccountHarness.start();
         AppHarness.follow(main.get(), LoginActivity.class).finish();
         main.pause().resume();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
-        assertEquals(0, AppHarness.server.store().table("points").size() - seededPoints());
+        assertEquals(points, AppHarness.server.store().table("points").size());
     }
 
     @Test
@@ -49,6 +50,7 @@ public class AccountStartTest {
     @Test
     public void aRefusedTokenSendsTheUserToLoginAndClearsTheStoredUser() throws Exception {
         AccountHarness.login("13800000001");
+        // a fresh server knows no token: the stored one is refused with code -1
         AppHarness.startServer();
         ActivityController<MainActivity> main = AccountHarness.start();
         AccountHarness.meTab(main.get());
@@ -57,13 +59,5 @@ public class AccountStartTest {
         assertNull(CommAppContext.getInstance().getLoginUser().getToken());
         assertNull(CommAppContext.getInstance().getLoginUser().getNickName());
         assertFalse(CommAppContext.getInstance().isLogin());
-    }
-
-    private int seededPoints() {
-        try (java.io.Reader r = new java.io.FileReader("stubs/server/data.json")) {
-            return new com.google.gson.Gson().fromJson(r, com.google.gson.JsonObject.class).getAsJsonArray("points").size();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
