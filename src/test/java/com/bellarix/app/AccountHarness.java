@@ -69,11 +69,6 @@ public final class AccountHarness {
         CommAppContext.getInstance().onCreate();
     }
 
-    /** AppHarness.login, plus the login item the login screen also keeps (read by the Me tab). */
-    public static void login(String mobile) {
-        AppHarness.login(mobile);
-        CommAppContext.setLoginItemTemp(CommAppContext.getInstance().getLoginUser());
-    }
 
     /** Opens the Me tab of {@code main} and returns its fragment. */
     public static Fragment meTab(MainActivity main) {
@@ -99,24 +94,10 @@ public final class AccountHarness {
     }
 
     public static View find(Activity activity, int id) {
-        List<View> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, out);
+        List<View> out = AppHarness.all(activity.getWindow().getDecorView(), id);
         return out.isEmpty() ? null : out.get(out.size() - 1);
     }
 
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
 
     /** The texts shown in the activity's window, dialogs included. */
     public static List<String> shown(Activity activity) {

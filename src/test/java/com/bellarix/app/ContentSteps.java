@@ -28,18 +28,10 @@ public final class ContentSteps {
     private ContentSteps() {
     }
 
-    /**
-     * Frames run only as the clock moves on: the lists' loading footer (an Iconify spinner) asks
-     * for a frame from every frame while attached, which would keep the harness's idle() busy.
-     */
-    public static void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** From the app's start, opens the content tab and taps the card at {@code position} of its feed. */
     public static <T extends Activity> T openCard(int position, Class<T> detail) {
         MainActivity main = AppHarness.launch(MainActivity.class);
-        pauseFrames();
         View row = row(list(contentTab(main).getView()), position);
         row.findViewById(R.id.mainContentTextLayout).performClick();
         row.findViewById(R.id.mainContentVideoInfoLayout).performClick();
@@ -53,23 +45,6 @@ public final class ContentSteps {
         return activity;
     }
 
-    /** As AppHarness.waitFor, moving the clock on (frames are paused, see pauseFrames). */
-    public static void until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            frames(20);
-            try {
-                if (Boolean.TRUE.equals(condition.call())) {
-                    frames(50);
-                    return;
-                }
-                Thread.sleep(20);
-            } catch (Exception ignored) {
-                // not there yet
-            }
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
 
     /** Moves the clock on by {@code ms}, running the frames (layout, drawing) and tasks due. */
     public static void frames(long ms) {
@@ -82,7 +57,7 @@ public final class ContentSteps {
         frames(100);
         final MainContentFragment tab = (MainContentFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(main.getString(MainTab.CONTENT.getNameRes()));
-        until(() -> rows(list(tab.getView())).getCount() > 0 && ((RecyclerView) tab.getView()
+        AppHarness.waitFor(() -> rows(list(tab.getView())).getCount() > 0 && ((RecyclerView) tab.getView()
                 .findViewById(R.id.mainContentRecyleView)).getAdapter().getItemCount() > 0);
         frames(300);
         return tab;
@@ -109,7 +84,7 @@ public final class ContentSteps {
 
     /** The view of row {@code position} of a horizontal RecyclerView, laid out. */
     public static View item(final RecyclerView recycler, final int position) {
-        until(() -> {
+        AppHarness.waitFor(() -> {
             recycler.scrollToPosition(position);
             frames(50);
             return recycler.findViewHolderForAdapterPosition(position) != null;

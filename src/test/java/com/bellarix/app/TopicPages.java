@@ -26,57 +26,18 @@ public final class TopicPages {
     private TopicPages() {
     }
 
-    /** Call before the app starts: frames run only when {@link #frames} or {@link #waitFor} move the clock. */
-    public static void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
 
-    /** Runs the main looper and about {@code ms} of frames while background replies arrive. */
-    public static void frames(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            step();
-        } while (System.currentTimeMillis() < end);
-    }
 
-    /** Runs the main looper and its frames until {@code condition} holds, at most 10 seconds. */
-    public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            step();
-            try {
-                if (Boolean.TRUE.equals(condition.call())) {
-                    frames(50);
-                    return;
-                }
-            } catch (Exception ignored) {
-                // not there yet
-            }
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
 
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 
-    /** The page SimpleBackActivity shows. */
-    public static Fragment page(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.simpleBackContainer);
-    }
 
     /** Taps tab {@code i} of the tab strip above {@code pager}; returns that tab's list once filled or shown empty. */
     public static ListView tab(FragmentActivity activity, View strip, ViewPager pager, int i) {
         ((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(i).performClick();
-        frames(200);
+        AppHarness.idle(200);
         final Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
         final ListView list = (ListView) f.getView().findViewById(R.id.listview);
-        waitFor(() -> rows(list) > 0 && list.getChildCount() > 0 || f.getView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        AppHarness.waitFor(() -> rows(list) > 0 && list.getChildCount() > 0 || f.getView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         return list;
     }
 

@@ -32,13 +32,12 @@ public class ColumnDetailFragmentTest {
     public void setUp() throws Exception {
         AppHarness.startServer();
         MainActivity main = AppHarness.launch(MainActivity.class);
-        ContentSteps.pauseFrames();
         View chips = ContentSteps.list(ContentSteps.contentTab(main).getView());
         ContentSteps.item((RecyclerView) chips.findViewById(R.id.mainContentRecyleView), 1)
                 .findViewById(R.id.mainContentColumnsLayout).performClick();
         page = ContentSteps.open(main, SimpleBackActivity.class);
         list = ContentSteps.list(page.getWindow().getDecorView());
-        ContentSteps.until(() -> ContentSteps.rows(list).getCount() > 0);
+        AppHarness.waitFor(() -> ContentSteps.rows(list).getCount() > 0);
         rows = ContentSteps.rows(list);
         ContentSteps.frames(300);
     }

@@ -45,11 +45,10 @@ public class CommentFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MessageHarness.pauseFrames();
         AppHarness.startServer();
         AppHarness.login("13800000001");
         final MainActivity main = AppHarness.launch(MainActivity.class);
-        MessageHarness.waitFor(() -> ((ListView) main.findViewById(R.id.listview)).getAdapter().getCount() > 1);
+        AppHarness.waitFor(() -> ((ListView) main.findViewById(R.id.listview)).getAdapter().getCount() > 1);
         ListView home = (ListView) main.findViewById(R.id.listview);
         for (int i = 0; i < home.getAdapter().getCount(); i++) {
             Object item = home.getAdapter().getItem(i);
@@ -59,7 +58,7 @@ public class CommentFragmentTest {
         }
         detail = AppHarness.follow(main, NewProductDetailActivity.class);
         final TextView count = (TextView) detail.findViewById(R.id.newProductDetailBottomBtnComment);
-        MessageHarness.waitFor(() -> "2".contentEquals(count.getText()));
+        AppHarness.waitFor(() -> "2".contentEquals(count.getText()));
         count.performClick();
         page = AppHarness.follow(detail, SimpleBackActivity.class);
         list = (ListView) page.findViewById(R.id.listview);
@@ -75,7 +74,7 @@ public class CommentFragmentTest {
     }
 
     private void waitRows(final int rows) {
-        MessageHarness.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= rows);
+        AppHarness.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= rows);
     }
 
     private static List<JsonElement> comments() {
@@ -115,7 +114,7 @@ public class CommentFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         shadowOf(detail).receiveResult(page.getIntent(), Activity.RESULT_OK, null);
         final TextView count = (TextView) detail.findViewById(R.id.newProductDetailBottomBtnComment);
-        MessageHarness.waitFor(() -> "3".contentEquals(count.getText()));
+        AppHarness.waitFor(() -> "3".contentEquals(count.getText()));
     }
 
     @Test
@@ -123,7 +122,7 @@ public class CommentFragmentTest {
         int toasts = ShadowToast.shownToastCount();
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        MessageHarness.idle(300);
+        AppHarness.idle(300);
         assertEquals(3, comments().size());
         assertEquals(toasts, ShadowToast.shownToastCount());
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -141,11 +140,11 @@ public class CommentFragmentTest {
     public void likingACommentCountsOnceAndASecondLikeIsRefused() {
         final TextView zan = (TextView) list.getChildAt(0).findViewById(R.id.commentZan);
         zan.performClick();
-        MessageHarness.waitFor(() -> "1".contentEquals(zan.getText()));
+        AppHarness.waitFor(() -> "1".contentEquals(zan.getText()));
         assertEquals(1, comment(2).getAsJsonArray("zans").size());
         zan.performClick();
         assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
-        MessageHarness.idle(200);
+        AppHarness.idle(200);
         assertEquals(1, comment(2).getAsJsonArray("zans").size());
         assertEquals("1", zan.getText().toString());
     }

@@ -40,14 +40,14 @@ public class IntegralShopFragmentTest {
     static SimpleBackActivity openShop(String mobile) {
         SimpleBackActivity host = MePages.open(mobile, R.id.userCenterItemScroShop);
         ListView list = (ListView) host.findViewById(R.id.listview);
-        MePages.waitFor(() -> MePages.rows(list).contains("品牌帆布袋"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("品牌帆布袋"));
         return host;
     }
 
     private static void assertWebPage(SimpleBackActivity page, String title, String url) {
-        assertTrue(MePages.page(page) instanceof CommonWebViewFragment);
+        assertTrue(AppHarness.page(page) instanceof CommonWebViewFragment);
         assertEquals(title, ((TextView) page.findViewById(R.id.layout_header_title_tv)).getText().toString());
-        assertEquals(url, shadowOf((WebView) MePages.page(page).getView()).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) AppHarness.page(page).getView()).getLastLoadedUrl());
     }
 
     @Test
@@ -75,8 +75,8 @@ public class IntegralShopFragmentTest {
         SimpleBackActivity host = openShop("13800000001");
         SliderLayout slider = (SliderLayout) host.findViewById(R.id.integralSlider);
         slider.setCurrentPosition(0, false);
-        MePages.frames(100);
-        for (View v : MePages.all(slider, View.NO_ID))
+        AppHarness.idle(100);
+        for (View v : AppHarness.all(slider, View.NO_ID))
             if (v instanceof ImageView && v.hasOnClickListeners() && v.getLeft() == ((View) v.getParent()).getScrollX()) {
                 v.performClick();
                 break;

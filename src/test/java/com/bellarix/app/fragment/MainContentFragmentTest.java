@@ -51,7 +51,6 @@ public class MainContentFragmentTest {
     public void setUp() throws Exception {
         AppHarness.startServer();
         main = AppHarness.launch(MainActivity.class);
-        ContentSteps.pauseFrames();
         shadowOf(main).getNextStartedActivity();
         tab = ContentSteps.contentTab(main);
         list = ContentSteps.list(tab.getView());
@@ -85,7 +84,7 @@ public class MainContentFragmentTest {
         list.setSelection(list.getCount() - 1);
         ContentSteps.frames(100);
         tab.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        ContentSteps.until(() -> main.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> main.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, feed.getCount());
 
         tab.onRefresh();
@@ -145,7 +144,7 @@ public class MainContentFragmentTest {
 
         ContentSteps.row(list, 0).findViewById(R.id.mainContentVideoInfoLayout).performClick();
         ContentProductDetailVideoActivity video = ContentSteps.open(main, ContentProductDetailVideoActivity.class);
-        ContentSteps.until(() -> "新品第一时间开箱".equals(((TextView) video.findViewById(R.id.contentProductDetailVideoName)).getText().toString()));
+        AppHarness.waitFor(() -> "新品第一时间开箱".equals(((TextView) video.findViewById(R.id.contentProductDetailVideoName)).getText().toString()));
     }
 
     @Test

@@ -43,7 +43,7 @@ final class MePages {
         CommAppContext.setLoginItemTemp(CommAppContext.getInstance().getLoginUser());
         MainActivity main = AppHarness.launch(MainActivity.class);
         ((FragmentTabHost) main.findViewById(R.id.mainTabHost)).setCurrentTab(3);
-        frames(300);
+        AppHarness.idle(300);
         main.findViewById(itemId).performClick();
         return follow(main);
     }
@@ -51,18 +51,18 @@ final class MePages {
     /** The SimpleBackActivity page that {@code from} started last, once shown. */
     static SimpleBackActivity follow(Activity from) {
         SimpleBackActivity next = AppHarness.follow(from, SimpleBackActivity.class);
-        frames(200);
+        AppHarness.idle(200);
         return next;
     }
 
     /** Taps the shown button that the page put into the app bar's right corner. */
     static void tapHeaderButton(SimpleBackActivity host) {
-        for (View v : all(host.findViewById(R.id.layout_header_right_frame), View.NO_ID))
+        for (View v : AppHarness.all(host.findViewById(R.id.layout_header_right_frame), View.NO_ID))
             if (v instanceof ImageButton) {
                 v.performClick();
                 break;
             }
-        frames(100);
+        AppHarness.idle(100);
     }
 
     /** The laid-out row of {@code list} with a text that contains {@code text}. */
@@ -74,7 +74,7 @@ final class MePages {
 
     /** The shown view {@code id} under {@code root} whose texts include {@code text}. */
     static View withText(View root, int id, String text) {
-        for (View v : all(root, id)) if (AppHarness.texts(v).contains(text)) return v;
+        for (View v : AppHarness.all(root, id)) if (AppHarness.texts(v).contains(text)) return v;
         throw new AssertionError("no view showing " + text);
     }
 
@@ -86,53 +86,18 @@ final class MePages {
     @SuppressWarnings("deprecation")
     static void result(Activity to, ShadowActivity.IntentForResult request) {
         shadowOf(to).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
-        frames(100);
+        AppHarness.idle(100);
     }
 
-    /** Runs the main looper and about {@code ms} of frames while background replies arrive. */
-    static void frames(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            step();
-        } while (System.currentTimeMillis() < end);
-    }
 
-    /** Runs the main looper and its frames until {@code condition} holds, at most 10 seconds. */
-    static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            step();
-            try {
-                if (Boolean.TRUE.equals(condition.call())) {
-                    frames(50);
-                    return;
-                }
-            } catch (Exception ignored) {
-                // not there yet
-            }
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
 
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T page(SimpleBackActivity host) {
-        return (T) host.getSupportFragmentManager().findFragmentById(R.id.simpleBackContainer);
-    }
 
     /** The shown fragment of class {@code type} in {@code host} (pages inside pages too). */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T child(SimpleBackActivity host, Class<? extends T> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
-        for (Fragment f : page(host).getChildFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        for (Fragment f : AppHarness.page(host).getChildFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
@@ -143,17 +108,5 @@ final class MePages {
         return out;
     }
 
-    /** The shown views with id {@code id} under {@code root}, in order. */
-    static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
 
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-    }
 }

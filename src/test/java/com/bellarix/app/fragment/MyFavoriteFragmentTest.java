@@ -36,7 +36,7 @@ public class MyFavoriteFragmentTest {
 
     private static ListView list(SimpleBackActivity host, int tab) {
         ((ViewGroup) ((ViewGroup) host.findViewById(R.id.mySubjectProductTab)).getChildAt(0)).getChildAt(tab).performClick();
-        MePages.frames(200);
+        AppHarness.idle(200);
         Class<? extends android.support.v4.app.Fragment> type = tab == 0 ? MyFavoriteProductFragment.class : MyFavoriteContentFragment.class;
         return (ListView) MePages.child(host, type)
                 .getView().findViewById(R.id.listview);
@@ -53,7 +53,7 @@ public class MyFavoriteFragmentTest {
     public void favouriteProductsAreListed() {
         SimpleBackActivity host = MePages.open("13800000002", R.id.userCenterItemFavorite);
         ListView list = list(host, 0);
-        MePages.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
         assertTrue(MePages.rows(list).contains("丝绒哑光口红"));
     }
 
@@ -61,23 +61,23 @@ public class MyFavoriteFragmentTest {
     public void favouriteContentsAreListed() {
         SimpleBackActivity host = MePages.open("13800000001", R.id.userCenterItemFavorite);
         ListView list = list(host, 1);
-        MePages.waitFor(() -> MePages.rows(list).contains("降噪耳机开箱"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("降噪耳机开箱"));
     }
 
     @Test
     public void removingSeveralProductsInEditModeCancelsThemOnTheServer() {
         SimpleBackActivity host = MePages.open("13800000002", R.id.userCenterItemFavorite);
         ListView list = list(host, 0);
-        MePages.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
         assertEquals(2, favourites(2, "productId").size());
         MePages.tapHeaderButton(host);
         for (int n = 0; n < 2; n++) {
-            MePages.all(list, R.id.productLeftDeleteBtn).get(0).performClick();
-            MePages.frames(100);
+            AppHarness.all(list, R.id.productLeftDeleteBtn).get(0).performClick();
+            AppHarness.idle(100);
         }
         assertEquals(2, favourites(2, "productId").size());
         MePages.tapHeaderButton(host);
-        MePages.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(favourites(2, "productId").isEmpty());
         assertTrue(HomeFragment.isNeedRefresh);
     }

@@ -36,13 +36,13 @@ public class MyIntegralFragmentTest {
     public void myPointsShowWhatICouldExchange() {
         SimpleBackActivity host = MePages.open("13800000001", R.id.userCenterItemIntegral);
         ListView list = (ListView) host.findViewById(R.id.myIntegralRecommendList);
-        MePages.waitFor(() -> MePages.rows(list).contains("品牌帆布袋"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("品牌帆布袋"));
         int points = AppHarness.server.store().points("13800000001");
         assertEquals(String.valueOf(points), ((TextView) host.findViewById(R.id.myIntegralCurrent)).getText().toString());
         ProgressBar bag = (ProgressBar) MePages.row(list, "品牌帆布袋").findViewById(R.id.myIntegralProductProgress);
         assertEquals(bag.getMax(), bag.getProgress());
         list.setSelection(list.getCount() - 1);
-        MePages.waitFor(() -> MePages.rows(list).contains("保温杯"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("保温杯"));
         ProgressBar cup = (ProgressBar) MePages.row(list, "保温杯").findViewById(R.id.myIntegralProductProgress);
         assertEquals(500, cup.getMax());
         assertEquals(points, cup.getProgress());
@@ -54,7 +54,7 @@ public class MyIntegralFragmentTest {
         MePages.tapHeaderButton(host);
         SimpleBackActivity detail = MePages.follow(host);
         ListView list = (ListView) detail.findViewById(R.id.listview);
-        MePages.waitFor(() -> MePages.rows(list).contains("-100"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("-100"));
         List<String> rows = MePages.rows(list);
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("品牌帆布袋", "积分兑换", "注册赠送", "+300", "限定礼盒口红")));
     }

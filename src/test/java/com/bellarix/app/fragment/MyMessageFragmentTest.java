@@ -40,13 +40,12 @@ public class MyMessageFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MessageHarness.pauseFrames();
         AppHarness.startServer();
         AppHarness.login("13800000001");
         final MainActivity main = AppHarness.launch(MainActivity.class);
-        MessageHarness.idle(100);
+        AppHarness.idle(100);
         ((FragmentTabHost) main.findViewById(R.id.mainTabHost)).setCurrentTab(3);
-        MessageHarness.waitFor(() -> main.findViewById(R.id.userCenterItemMessage).isShown());
+        AppHarness.waitFor(() -> main.findViewById(R.id.userCenterItemMessage).isShown());
         main.findViewById(R.id.userCenterItemMessage).performClick();
         messages = AppHarness.follow(main, SimpleBackActivity.class);
     }
@@ -58,7 +57,7 @@ public class MyMessageFragmentTest {
 
     private ListView list(final Class<? extends Fragment> tab, final int rows) {
         final ListView[] found = new ListView[1];
-        MessageHarness.waitFor(() -> {
+        AppHarness.waitFor(() -> {
             for (Fragment f : messages.getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(f) && f.getView() != null) {
                     found[0] = (ListView) f.getView().findViewById(R.id.listview);
@@ -67,7 +66,7 @@ public class MyMessageFragmentTest {
             return found[0] != null;
         });
         final ListView list = found[0];
-        MessageHarness.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= rows);
+        AppHarness.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= rows);
         return list;
     }
 
@@ -101,7 +100,7 @@ public class MyMessageFragmentTest {
         ListView list = list(NoticeFragment.class, 2);
         View row = list.getChildAt(1);
         list.performItemClick(row, 1, 1);
-        MessageHarness.waitFor(() -> status(1) == 1);
+        AppHarness.waitFor(() -> status(1) == 1);
         assertFalse(((BadgeView) row.findViewById(R.id.myNoticeBadge)).isShown());
         SimpleBackActivity detail = AppHarness.follow(messages, SimpleBackActivity.class);
         WebView web = (WebView) detail.findViewById(R.id.myNoticeContent);
@@ -112,7 +111,7 @@ public class MyMessageFragmentTest {
     public void openingAReplyOpensTheProductsComments() {
         ListView list = list(NoticeFragment.class, 2);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        MessageHarness.waitFor(() -> status(2) == 1);
+        AppHarness.waitFor(() -> status(2) == 1);
         SimpleBackActivity comments = AppHarness.follow(messages, SimpleBackActivity.class);
         Fragment page = comments.getSupportFragmentManager().findFragmentById(R.id.simpleBackContainer);
         assertTrue(page instanceof CommentFragment);
@@ -136,14 +135,14 @@ public class MyMessageFragmentTest {
     @Test
     public void likesTabListsLikesAndATapMarksThemRead() {
         ((ViewPager) messages.findViewById(R.id.myMessageViewPager)).setCurrentItem(1);
-        MessageHarness.idle(200);
+        AppHarness.idle(200);
         ListView list = list(ZanFragment.class, 1);
         View row = list.getChildAt(0);
         assertTrue(AppHarness.texts(row).contains("阿杰"));
         assertTrue(((BadgeView) row.findViewById(R.id.myZanBadge)).isShown());
         list.performItemClick(row, 0, 0);
-        MessageHarness.waitFor(() -> status(3) == 1);
-        MessageHarness.waitFor(() -> !((BadgeView) row.findViewById(R.id.myZanBadge)).isShown());
+        AppHarness.waitFor(() -> status(3) == 1);
+        AppHarness.waitFor(() -> !((BadgeView) row.findViewById(R.id.myZanBadge)).isShown());
     }
 
     private static void swipeLeft(ListView list, View row) {
@@ -155,7 +154,7 @@ public class MyMessageFragmentTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - i * 60, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 240, y, 0));
-        MessageHarness.idle(50);
+        AppHarness.idle(50);
     }
 
     private static View find(View view, String text) {

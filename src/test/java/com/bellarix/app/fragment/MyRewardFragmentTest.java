@@ -33,7 +33,7 @@ public class MyRewardFragmentTest {
         AppHarness.startServer();
         rewards = MePages.open("13800000001", R.id.userCenterItemReward);
         list = (ListView) rewards.findViewById(R.id.listview);
-        MePages.waitFor(() -> MePages.rows(list).contains("品牌帆布袋"));
+        AppHarness.waitFor(() -> MePages.rows(list).contains("品牌帆布袋"));
     }
 
     @After
@@ -48,7 +48,7 @@ public class MyRewardFragmentTest {
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
         toDetail = shadowOf(rewards).peekNextStartedActivityForResult();
         SimpleBackActivity detail = MePages.follow(rewards);
-        MePages.waitFor(() -> name.equals(text(detail, R.id.productDetailName)));
+        AppHarness.waitFor(() -> name.equals(text(detail, R.id.productDetailName)));
         return detail;
     }
 
@@ -85,9 +85,9 @@ public class MyRewardFragmentTest {
         ShadowActivity.IntentForResult toSelect = shadowOf(detail).peekNextStartedActivityForResult();
         SimpleBackActivity select = MePages.follow(detail);
         ListView addresses = (ListView) select.findViewById(R.id.selectAddressList);
-        MePages.waitFor(() -> MePages.rows(addresses).size() > 0);
+        AppHarness.waitFor(() -> MePages.rows(addresses).size() > 0);
         select.findViewById(R.id.selectAddressSubmitBtn).performClick();
-        MePages.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        AppHarness.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
         SimpleBackActivity done = MePages.follow(select);
         assertEquals(done.getString(R.string.successMessageGetReward), text(done, R.id.successMessage));
         assertTrue(done.findViewById(R.id.successSubMessage).isShown());
@@ -96,6 +96,6 @@ public class MyRewardFragmentTest {
         MePages.result(detail, toSelect);
         assertTrue(detail.isFinishing());
         MePages.result(rewards, toDetail);
-        MePages.waitFor(() -> AppHarness.texts(MePages.row(list, "限定礼盒口红")).contains(rewards.getString(R.string.myRewardStatus1)));
+        AppHarness.waitFor(() -> AppHarness.texts(MePages.row(list, "限定礼盒口红")).contains(rewards.getString(R.string.myRewardStatus1)));
     }
 }

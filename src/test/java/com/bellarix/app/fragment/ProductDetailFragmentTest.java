@@ -46,12 +46,12 @@ public class ProductDetailFragmentTest {
         SimpleBackActivity shop = IntegralShopFragmentTest.openShop(mobile);
         ListView list = (ListView) shop.findViewById(R.id.listview);
         list.setSelection(list.getCount() - 1);
-        MePages.waitFor(() -> MePages.rows(list).contains(name));
+        AppHarness.waitFor(() -> MePages.rows(list).contains(name));
         for (int id : new int[]{R.id.integralProductLeft, R.id.integralProductRight})
-            for (View cell : MePages.all(list, id))
+            for (View cell : AppHarness.all(list, id))
                 if (AppHarness.texts(cell).contains(name)) cell.performClick();
         SimpleBackActivity detail = MePages.follow(shop);
-        MePages.waitFor(() -> name.equals(text(detail, R.id.productDetailName)));
+        AppHarness.waitFor(() -> name.equals(text(detail, R.id.productDetailName)));
         return detail;
     }
 
@@ -75,9 +75,9 @@ public class ProductDetailFragmentTest {
 
     /** Taps the bottom button and returns the success page it ends on. */
     private static SimpleBackActivity success(Activity from) {
-        MePages.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        AppHarness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         SimpleBackActivity page = MePages.follow(from);
-        assertTrue(MePages.page(page) instanceof SuccessMessageFragment);
+        assertTrue(AppHarness.page(page) instanceof SuccessMessageFragment);
         return page;
     }
 
@@ -105,7 +105,7 @@ public class ProductDetailFragmentTest {
         assertEquals(2, lastOrder().get("receiveType").getAsInt());
         done.findViewById(R.id.successMessageBtn).performClick();
         assertTrue(done.isFinishing());
-        MePages.frames(50); // lets ButterKnife's click debouncer enable clicks again (a static flag)
+        AppHarness.idle(50); // lets ButterKnife's click debouncer enable clicks again (a static flag)
     }
 
     @Test
@@ -115,13 +115,13 @@ public class ProductDetailFragmentTest {
         detail.findViewById(R.id.productDetailBottomBtn).performClick();
         ShadowActivity.IntentForResult request = shadowOf(detail).peekNextStartedActivityForResult();
         SimpleBackActivity select = MePages.follow(detail);
-        assertTrue(MePages.page(select) instanceof SelectAddressFragment);
+        assertTrue(AppHarness.page(select) instanceof SelectAddressFragment);
         ListView list = (ListView) select.findViewById(R.id.selectAddressList);
-        MePages.waitFor(() -> MePages.rows(list).size() > 0);
+        AppHarness.waitFor(() -> MePages.rows(list).size() > 0);
         assertTrue(((RadioButton) MePages.row(list, "王小雅").findViewById(R.id.selectAddressSelectBtn)).isChecked());
         int pos = list.getPositionForView(MePages.row(list, "西湖大道8号"));
         list.performItemClick(list.getChildAt(pos), pos, pos);
-        MePages.frames(100);
+        AppHarness.idle(100);
         assertTrue(((RadioButton) list.getChildAt(pos).findViewById(R.id.selectAddressSelectBtn)).isChecked());
         assertFalse(((RadioButton) list.getChildAt(1 - pos).findViewById(R.id.selectAddressSelectBtn)).isChecked());
         assertEquals(1, orders().size());
@@ -145,7 +145,7 @@ public class ProductDetailFragmentTest {
         int orders = orders().size();
         detail.findViewById(R.id.productDetailBottomBtn).performClick();
         String message = "积分不足，还差" + (100 - points) + "积分";
-        MePages.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
         assertEquals(points, AppHarness.server.store().points("13800000002"));
         assertEquals(orders, orders().size());

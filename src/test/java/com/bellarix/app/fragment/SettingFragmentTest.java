@@ -39,7 +39,7 @@ public class SettingFragmentTest {
 
     @Test
     public void logoutClearsTheUserAndGoesBackToTheHomeTab() {
-        AccountHarness.login("13800000001");
+        AppHarness.login("13800000001");
         ActivityController<MainActivity> main = AccountHarness.start();
         AccountHarness.click(AccountHarness.meTab(main.get()).getView().findViewById(R.id.userCenterItemSetting));
         Activity settings = AccountHarness.page(main.get()).getActivity();

@@ -39,14 +39,13 @@ public class SubjectFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TopicPages.pauseFrames();
         AppHarness.startServer();
         main = AppHarness.launch(MainActivity.class);
         ((FragmentTabHost) main.findViewById(R.id.mainTabHost)).setCurrentTab(2);
-        TopicPages.frames(200);
+        AppHarness.idle(200);
         SubjectFragment tab = (SubjectFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.scene_title_subject));
         topics = (ListView) tab.getView().findViewById(R.id.listview);
-        TopicPages.waitFor(() -> TopicPages.rows(topics) == 2 && topics.getChildCount() > 1);
+        AppHarness.waitFor(() -> TopicPages.rows(topics) == 2 && topics.getChildCount() > 1);
     }
 
     @After
@@ -81,7 +80,7 @@ public class SubjectFragmentTest {
         last.edit().putLong("subjectTime", System.currentTimeMillis() - 600).commit();
         tab.onRefresh();
         assertTrue(swipe.isRefreshing());
-        TopicPages.waitFor(() -> !swipe.isRefreshing());
+        AppHarness.waitFor(() -> !swipe.isRefreshing());
         assertEquals(2, TopicPages.rows(topics));
     }
 
@@ -91,13 +90,13 @@ public class SubjectFragmentTest {
         TopicPages.tap(recommended(1), 0, R.id.mainSubjectItemColumnsLayout);
         assertEquals(4, shadowOf(main).peekNextStartedActivity().getIntExtra("productId", 0));
         final NewProductDetailActivity detail = AppHarness.follow(main, NewProductDetailActivity.class);
-        TopicPages.waitFor(() -> AppHarness.texts(detail.getWindow().getDecorView()).contains("运动心率手环"));
+        AppHarness.waitFor(() -> AppHarness.texts(detail.getWindow().getDecorView()).contains("运动心率手环"));
     }
 
     private SimpleBackActivity openTopic(int row) {
         topics.getChildAt(row).findViewById(R.id.subjectItemLayout).performClick();
         SimpleBackActivity page = AppHarness.follow(main, SimpleBackActivity.class);
-        assertTrue(TopicPages.page(page) instanceof SubjectCategoryFragment);
+        assertTrue(AppHarness.page(page) instanceof SubjectCategoryFragment);
         return page;
     }
 
@@ -106,7 +105,7 @@ public class SubjectFragmentTest {
     public void aTopicOpensItsSubTopicGrid() {
         SimpleBackActivity page = openTopic(1);
         final RecyclerView grid = (RecyclerView) page.findViewById(R.id.SubjectCategoryRecyclerView);
-        TopicPages.waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        AppHarness.waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
         assertEquals(Arrays.asList("耳机", "手环"), AppHarness.texts(grid));
         assertTrue(AppHarness.texts(page.getWindow().getDecorView()).contains("数码潮品"));
     }
@@ -137,10 +136,10 @@ public class SubjectFragmentTest {
     public void aSubTopicOpensItsResultPage() {
         SimpleBackActivity page = openTopic(0);
         final RecyclerView grid = (RecyclerView) page.findViewById(R.id.SubjectCategoryRecyclerView);
-        TopicPages.waitFor(() -> grid.getChildCount() == 2);
+        AppHarness.waitFor(() -> grid.getChildCount() == 2);
         TopicPages.tap(grid, 0, R.id.SubjectCategoryItemLayout);
         SimpleBackActivity result = AppHarness.follow(page, SimpleBackActivity.class);
-        assertTrue(TopicPages.page(result) instanceof SubjectProductFragment);
+        assertTrue(AppHarness.page(result) instanceof SubjectProductFragment);
         ListView list = TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), 0);
         List<String> texts = AppHarness.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("限定礼盒口红", "丝绒哑光口红")));

@@ -39,7 +39,6 @@ public class SubjectProductFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TopicPages.pauseFrames();
         AppHarness.startServer();
     }
 
@@ -51,10 +50,10 @@ public class SubjectProductFragmentTest {
     private static SearchActivity search() {
         MainActivity main = AppHarness.launch(MainActivity.class);
         final ViewGroup header = (ViewGroup) main.findViewById(R.id.layout_header_right_frame);
-        TopicPages.waitFor(() -> header.getChildCount() > 0);
+        AppHarness.waitFor(() -> header.getChildCount() > 0);
         header.getChildAt(0).performClick();
         final SearchActivity search = AppHarness.follow(main, SearchActivity.class);
-        TopicPages.waitFor(() -> ((RecyclerView) search.findViewById(R.id.searchCategoryRecyler)).getChildCount() == 2);
+        AppHarness.waitFor(() -> ((RecyclerView) search.findViewById(R.id.searchCategoryRecyler)).getChildCount() == 2);
         return search;
     }
 
@@ -86,11 +85,11 @@ public class SubjectProductFragmentTest {
         assertEquals(4, chips.getAdapter().getItemCount());
         assertEquals("口红", AppHarness.texts(chips).get(0));
         chips.scrollToPosition(3);
-        TopicPages.frames(100);
+        AppHarness.idle(100);
         assertTrue(AppHarness.texts(chips).contains("小众"));
 
         chips.scrollToPosition(2);
-        TopicPages.frames(100);
+        AppHarness.idle(100);
         TopicPages.tap(chips, 2, R.id.productlabelLayout);
         assertTrue(result.isFinishing());
         SimpleBackActivity tagged = AppHarness.follow(result, SimpleBackActivity.class);
@@ -124,7 +123,7 @@ public class SubjectProductFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
                 .putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.SUBJECT_PRODUCT.getValue()).putExtra("BUNDLE_KEY_ARGS", args);
         SimpleBackActivity result = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
-        TopicPages.frames(300);
+        AppHarness.idle(300);
         return AppHarness.texts(tab(result, 0));
     }
 

@@ -49,7 +49,7 @@ public class UserCenterFragmentTest {
 
     @Test
     public void meTabShowsTheServersProfileAndBadges() {
-        AccountHarness.login("13800000001");
+        AppHarness.login("13800000001");
         CommAppContext.getLoginItemTemp().setHasRewardFlg(true);
         View me = AccountHarness.meTab(AccountHarness.start().get()).getView();
         TextView name = (TextView) me.findViewById(R.id.userCenterProfileUsername);
@@ -76,7 +76,7 @@ public class UserCenterFragmentTest {
 
     @Test
     public void theRowsOpenTheirPages() {
-        AccountHarness.login("13800000001");
+        AppHarness.login("13800000001");
         CommAppContext.getLoginItemTemp().setHasRewardFlg(true);
         MainActivity main = AccountHarness.start().get();
         View me = AccountHarness.meTab(main).getView();

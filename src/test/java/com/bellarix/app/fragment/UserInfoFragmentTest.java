@@ -53,7 +53,7 @@ public class UserInfoFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
-        AccountHarness.login("13800000002");
+        AppHarness.login("13800000002");
         MainActivity main = AccountHarness.start().get();
         AccountHarness.click(AccountHarness.meTab(main).getView().findViewById(R.id.userCenterProfileUsername));
         UserInfoFragment fragment = (UserInfoFragment) AccountHarness.page(main);

@@ -41,7 +41,7 @@ public class AccountStartTest {
 
     @Test
     public void aLoggedInStartEarnsTheLaunchPoints() {
-        AccountHarness.login("13800000002");
+        AppHarness.login("13800000002");
         ActivityController<MainActivity> main = AccountHarness.start();
         AppHarness.waitFor(() -> AppHarness.server.store().points("13800000002") == 50);
         assertNull(shadowOf(main.get()).getNextStartedActivity());
@@ -49,7 +49,7 @@ public class AccountStartTest {
 
     @Test
     public void aRefusedTokenSendsTheUserToLoginAndClearsTheStoredUser() throws Exception {
-        AccountHarness.login("13800000001");
+        AppHarness.login("13800000001");
         // a fresh server knows no token: the stored one is refused with code -1
         AppHarness.startServer();
         ActivityController<MainActivity> main = AccountHarness.start();

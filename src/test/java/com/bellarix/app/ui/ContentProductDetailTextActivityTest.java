@@ -50,7 +50,7 @@ public class ContentProductDetailTextActivityTest {
     /** The article "口红试色全记录" (content 1) is the last card of the feed. */
     private ContentProductDetailTextActivity openArticle() {
         final ContentProductDetailTextActivity detail = ContentSteps.openCard(3, ContentProductDetailTextActivity.class);
-        ContentSteps.until(() -> text(detail, R.id.contentProductDetailTextText).length() > 0);
+        AppHarness.waitFor(() -> text(detail, R.id.contentProductDetailTextText).length() > 0);
         return detail;
     }
 
@@ -91,9 +91,9 @@ public class ContentProductDetailTextActivityTest {
         ContentProductDetailTextActivity detail = openArticle();
         View heart = detail.findViewById(R.id.textFavoriteBtn);
         heart.performClick();
-        ContentSteps.until(() -> favourites(1, 1) == 1 && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> favourites(1, 1) == 1 && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         heart.performClick();
-        ContentSteps.until(() -> favourites(1, 1) == 0 && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> favourites(1, 1) == 0 && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         detail.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
@@ -105,7 +105,7 @@ public class ContentProductDetailTextActivityTest {
             // the login screen the main screen opened once at the start, and earlier screens
         }
         detail.findViewById(R.id.textFavoriteBtn).performClick();
-        ContentSteps.until(() -> {
+        AppHarness.waitFor(() -> {
             Intent next = shadowOf(detail).getNextStartedActivity();
             if (next == null) next = shadowOf(detail.getApplication()).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
@@ -127,7 +127,7 @@ public class ContentProductDetailTextActivityTest {
         ContentProductDetailTextActivity detail = openArticle();
         detail.findViewById(R.id.contentProductDetailTextText).performClick();
         final SimpleBackActivity page = ContentSteps.open(detail, SimpleBackActivity.class);
-        ContentSteps.until(() -> ContentSteps.rows(ContentSteps.list(page.getWindow().getDecorView())).getCount() == 2);
+        AppHarness.waitFor(() -> ContentSteps.rows(ContentSteps.list(page.getWindow().getDecorView())).getCount() == 2);
         assertTrue(AppHarness.texts(page.getWindow().getDecorView()).contains("达人真实试用"));
     }
 
@@ -140,7 +140,7 @@ public class ContentProductDetailTextActivityTest {
         final ContentProductDetailTextActivity next = ContentSteps.open(detail, ContentProductDetailTextActivity.class);
         assertTrue(detail.isFinishing());
         RecyclerView tags = (RecyclerView) next.findViewById(R.id.contentProductDetailTextRecycler);
-        ContentSteps.until(() -> tags.getAdapter() != null);
+        AppHarness.waitFor(() -> tags.getAdapter() != null);
         assertEquals("面膜", ((TextView) ContentSteps.item(tags, 0).findViewById(R.id.contentProductDetailLabel)).getText().toString());
     }
 
@@ -149,12 +149,12 @@ public class ContentProductDetailTextActivityTest {
         ContentProductDetailTextActivity detail = openArticle();
         RecyclerView tags = (RecyclerView) detail.findViewById(R.id.contentProductDetailTextRecycler);
         ContentSteps.item(tags, 1).findViewById(R.id.contentProductDetaillabelLayout).performClick();
-        ContentSteps.until(() -> hits(31) == 10);
+        AppHarness.waitFor(() -> hits(31) == 10);
         Bundle args = shadowOf(detail).peekNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");
         assertEquals(31, args.getInt("tagId"));
         assertEquals(2, args.getInt("pageType"));
         final SimpleBackActivity results = ContentSteps.open(detail, SimpleBackActivity.class);
-        ContentSteps.until(() -> AppHarness.texts(results.getWindow().getDecorView()).contains("降噪耳机开箱"));
+        AppHarness.waitFor(() -> AppHarness.texts(results.getWindow().getDecorView()).contains("降噪耳机开箱"));
 
         ContentSteps.item(tags, 0).findViewById(R.id.contentProductDetaillabelLayout).performClick();
         args = shadowOf(detail).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");

@@ -40,7 +40,7 @@ public class ContentProductDetailVideoActivityTest {
 
     private static ContentProductDetailVideoActivity openVideo(int position) {
         final ContentProductDetailVideoActivity detail = ContentSteps.openCard(position, ContentProductDetailVideoActivity.class);
-        ContentSteps.until(() -> ((TextView) detail.findViewById(R.id.contentProductDetailVideoTitle)).getText().length() > 0);
+        AppHarness.waitFor(() -> ((TextView) detail.findViewById(R.id.contentProductDetailVideoTitle)).getText().length() > 0);
         return detail;
     }
 
@@ -68,7 +68,7 @@ public class ContentProductDetailVideoActivityTest {
         ContentProductDetailVideoActivity detail = openVideo(2);
         LinearLayout buttons = (LinearLayout) ((ViewGroup) detail.findViewById(R.id.layout_header_right_frame)).getChildAt(0);
         buttons.getChildAt(0).performClick();
-        ContentSteps.until(() -> favourites(1, 2) == 0 && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> favourites(1, 2) == 0 && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static int favourites(int uid, int contentId) {
@@ -88,6 +88,6 @@ public class ContentProductDetailVideoActivityTest {
         assertEquals(2, shadowOf(detail).peekNextStartedActivity().getIntExtra("contentId", -1));
         final ContentProductDetailVideoActivity next = ContentSteps.open(detail, ContentProductDetailVideoActivity.class);
         assertTrue(detail.isFinishing());
-        ContentSteps.until(() -> shadowOf((VideoView) next.findViewById(R.id.video_view)).getVideoURIString().endsWith("/video/a2.mp4"));
+        AppHarness.waitFor(() -> shadowOf((VideoView) next.findViewById(R.id.video_view)).getVideoURIString().endsWith("/video/a2.mp4"));
     }
 }

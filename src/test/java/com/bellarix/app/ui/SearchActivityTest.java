@@ -35,16 +35,15 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TopicPages.pauseFrames();
         AppHarness.startServer();
         MainActivity main = AppHarness.launch(MainActivity.class);
         final ViewGroup header = (ViewGroup) main.findViewById(R.id.layout_header_right_frame);
-        TopicPages.waitFor(() -> header.getChildCount() > 0);
+        AppHarness.waitFor(() -> header.getChildCount() > 0);
         header.getChildAt(0).performClick();
         search = AppHarness.follow(main, SearchActivity.class);
         hot = (RecyclerView) search.findViewById(R.id.searchHotResyler);
         categories = (RecyclerView) search.findViewById(R.id.searchCategoryRecyler);
-        TopicPages.waitFor(() -> hot.getChildCount() > 0 && categories.getChildCount() == 2);
+        AppHarness.waitFor(() -> hot.getChildCount() > 0 && categories.getChildCount() == 2);
     }
 
     @After
@@ -53,7 +52,7 @@ public class SearchActivityTest {
     }
 
     private ListView products(SimpleBackActivity result) {
-        assertTrue(TopicPages.page(result) instanceof SubjectProductFragment);
+        assertTrue(AppHarness.page(result) instanceof SubjectProductFragment);
         return TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), 0);
     }
 
