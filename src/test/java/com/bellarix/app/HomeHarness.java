@@ -53,6 +53,16 @@ public final class HomeHarness {
         throw new AssertionError("condition not reached in 10 s");
     }
 
+    /**
+     * A user's tap: the click, then the frames after it. (ButterKnife's click listeners ignore every
+     * click until a runnable the first one posts has run; the flag is static, so a click left
+     * without idling would swallow the clicks of later tests.)
+     */
+    public static void tap(View view) {
+        view.performClick();
+        frames();
+    }
+
     /** Runs a few frames (layout, window attach), then what they posted. */
     public static void frames() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
