@@ -27,33 +27,6 @@ public final class HomeHarness {
     }
 
     /**
-     * Frames run only when the clock is advanced (idleFor), not on every idle(): a list footer's
-     * spinning Iconify icon asks for a new frame on each frame while on screen, so with Robolectric's
-     * default (each frame request advances the clock) the looper never goes idle.
-     */
-    public static void pauseFrames() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-    }
-
-    /** AppHarness.waitFor with paused frames: the clock must advance for replies and frames to run. */
-    public static void await(java.util.concurrent.Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            frames();
-            try {
-                if (Boolean.TRUE.equals(condition.call())) {
-                    frames();
-                    return;
-                }
-            } catch (Exception ignored) {
-                // not there yet
-            }
-            AppHarness.idle(20);
-        }
-        throw new AssertionError("condition not reached in 10 s");
-    }
-
-    /**
      * A user's tap: the click, then the frames after it. (ButterKnife's click listeners ignore every
      * click until a runnable the first one posts has run; the flag is static, so a click left
      * without idling would swallow the clicks of later tests.)
@@ -80,7 +53,7 @@ public final class HomeHarness {
         MainActivity main = AppHarness.launch(MainActivity.class);
         frames();
         final ListView list = list(main);
-        await(() -> rows(list) > 0);
+        AppHarness.waitFor(() -> rows(list) > 0);
         return main;
     }
 
@@ -135,7 +108,7 @@ public final class HomeHarness {
     }
 
     public static void waitForToast(final String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static boolean favourite(int uid, int productId) {

@@ -36,7 +36,6 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
-        pauseFrames();
     }
 
     @After
@@ -85,7 +84,7 @@ public class HomeFragmentTest {
         int pos = position(list, 5);
         post("/api/v2/favorite/add", "productId", "5", "token", token);
         pullToRefresh(main);
-        await(() -> "1".equals(favText(list, pos)));
+        AppHarness.waitFor(() -> "1".equals(favText(list, pos)));
         assertEquals(expected.size(), rows(list));
     }
 
@@ -100,11 +99,11 @@ public class HomeFragmentTest {
         assertEquals(R.drawable.nolike_btn, favBg(list, pos));
 
         row(list, pos).findViewById(R.id.mainProductFavoriteArea).performClick();
-        await(() -> favourite(uid, 5) && "1".equals(favText(list, pos)));
+        AppHarness.waitFor(() -> favourite(uid, 5) && "1".equals(favText(list, pos)));
         assertEquals(R.drawable.like_btn, favBg(list, pos));
 
         row(list, pos).findViewById(R.id.mainProductFavoriteArea).performClick();
-        await(() -> !favourite(uid, 5) && "0".equals(favText(list, pos)));
+        AppHarness.waitFor(() -> !favourite(uid, 5) && "0".equals(favText(list, pos)));
         assertEquals(R.drawable.nolike_btn, favBg(list, pos));
     }
 
@@ -118,7 +117,7 @@ public class HomeFragmentTest {
         String before = favText(list, pos);
 
         row(list, pos).findViewById(R.id.mainProductFavoriteArea).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        AppHarness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before, favText(list, pos));
         assertEquals(0, item(list, pos).getIsFavorited());
@@ -158,7 +157,7 @@ public class HomeFragmentTest {
             }
         }
         final ListView grid = (ListView) products.getView().findViewById(R.id.listview);
-        await(() -> rows(grid) > 0);
+        AppHarness.waitFor(() -> rows(grid) > 0);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows(grid); i++) {
             texts.addAll(AppHarness.texts(row(grid, i)));

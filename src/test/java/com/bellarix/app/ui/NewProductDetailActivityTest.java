@@ -45,7 +45,6 @@ public class NewProductDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
-        pauseFrames();
     }
 
     @After
@@ -60,7 +59,7 @@ public class NewProductDetailActivityTest {
         }
         detailIntent = tapRow(main, productId);
         NewProductDetailActivity detail = follow(main, NewProductDetailActivity.class);
-        await(() -> text(detail, R.id.newProductDetailName).length() > 0);
+        AppHarness.waitFor(() -> text(detail, R.id.newProductDetailName).length() > 0);
         return detail;
     }
 
@@ -126,7 +125,7 @@ public class NewProductDetailActivityTest {
             }
         }
         final ListView grid = (ListView) products.getView().findViewById(R.id.listview);
-        await(() -> rows(grid) > 0);
+        AppHarness.waitFor(() -> rows(grid) > 0);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows(grid); i++) {
             texts.addAll(AppHarness.texts(row(grid, i)));
@@ -173,7 +172,7 @@ public class NewProductDetailActivityTest {
         NewProductDetailActivity d = open(5);
         TextView fav = (TextView) d.findViewById(R.id.newProductDetailBottomBtnFavorite);
         tap(fav);
-        await(() -> favourite(uid, 5) && "1".equals(fav.getText().toString()));
+        AppHarness.waitFor(() -> favourite(uid, 5) && "1".equals(fav.getText().toString()));
         assertEquals(R.drawable.favorite_sel, shadowOf(fav.getCompoundDrawables()[0]).getCreatedFromResId());
 
         tap(d.findViewById(R.id.layout_header_back_btn));
@@ -181,7 +180,7 @@ public class NewProductDetailActivityTest {
         shadowOf(main).receiveResult(detailIntent, shadowOf(d).getResultCode(), null);
         ListView list = list(main);
         int pos = position(list, 5);
-        await(() -> item(list, pos).getIsFavorited() == 1);
+        AppHarness.waitFor(() -> item(list, pos).getIsFavorited() == 1);
         assertEquals("1", ((TextView) row(list, pos).findViewById(R.id.mainProductFavorite)).getText().toString());
     }
 
@@ -191,7 +190,7 @@ public class NewProductDetailActivityTest {
         NewProductDetailActivity d = open(5);
         drainStarted(d);
         tap(d.findViewById(R.id.newProductDetailBottomBtnFavorite));
-        await(() -> shadowOf(d).peekNextStartedActivity() != null);
+        AppHarness.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), startedClass(d));
         assertEquals("0", text(d, R.id.newProductDetailBottomBtnFavorite));
         assertEquals(4, AppHarness.server.store().table("favorites").size());
@@ -261,15 +260,15 @@ public class NewProductDetailActivityTest {
         SimpleBackActivity page = follow(d, SimpleBackActivity.class);
         CommentFragment fragment = (CommentFragment) page.getSupportFragmentManager().findFragmentById(R.id.simpleBackContainer);
         ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
-        await(() -> rows(list) == before);
+        AppHarness.waitFor(() -> rows(list) == before);
 
         ViewGroup bar = (ViewGroup) fragment.getView().findViewById(R.id.footerLayout);
         ((EditText) bar.getChildAt(0)).setText("很好用");
         tap(bar.getChildAt(1));
-        await(() -> comments(1) == before + 1);
+        AppHarness.waitFor(() -> comments(1) == before + 1);
         page.onBackPressed();
         shadowOf(d).receiveResult(commentIntent, shadowOf(page).getResultCode(), null);
-        await(() -> text(d, R.id.newProductDetailBottomBtnComment).equals(String.valueOf(before + 1)));
+        AppHarness.waitFor(() -> text(d, R.id.newProductDetailBottomBtnComment).equals(String.valueOf(before + 1)));
     }
 
     /** D6: a tag chip counts a hit on the server and opens the products with that tag. */
@@ -279,7 +278,7 @@ public class NewProductDetailActivityTest {
         int hits = record("tags", 31).get("hits").getAsInt();
         tapChip(d, "新品首发");
         SimpleBackActivity page = follow(d, SimpleBackActivity.class);
-        await(() -> record("tags", 31).get("hits").getAsInt() == hits + 1);
+        AppHarness.waitFor(() -> record("tags", 31).get("hits").getAsInt() == hits + 1);
         List<String> texts = productPage(page);
         assertTrue(texts.toString(), texts.contains("降噪蓝牙耳机") && texts.contains("丝绒哑光口红"));
         assertFalse(texts.contains("补水保湿面膜"));
