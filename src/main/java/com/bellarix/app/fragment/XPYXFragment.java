@@ -433,6 +433,7 @@ public class XPYXFragment extends BaseFragment implements PlatformActionListener
                 @Override
                 public void onSuccessResponse(ProductDetailResult result) {
                     productItem = result.getResultValue();
+                    webView.loadUrl(productItem.getGameUrl());
                 }
 
                 @Override

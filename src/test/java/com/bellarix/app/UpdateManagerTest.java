@@ -1,0 +1,54 @@
+package com.bellarix.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bellarix.app.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.startServer();
+        AppHarness.login("13800000001");
+        CommAppContext.setLoginItemTemp(CommAppContext.getInstance().getLoginUser());
+        CommAppContext.isActive = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppHarness.stopServer();
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndConfirmOpensTheDownload() {
+        AppHarness.server.store().publishVersion(3, "3.0", "fixes");
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        View decor = main.getWindow().getDecorView();
+        AppHarness.waitFor(() -> decor.findViewById(R.id.confirm) != null);
+        assertTrue(AppHarness.texts(decor).contains(main.getString(R.string.updateMsg)));
+        decor.findViewById(R.id.confirm).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(AppHarness.server.baseUrl() + "/files/app-2.0.apk", open.getDataString());
+    }
+
+    @Test
+    public void upToDateAppShowsNothing() {
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        AppHarness.idle(1500);
+        assertNull(main.getWindow().getDecorView().findViewById(R.id.confirm));
+    }
+}
