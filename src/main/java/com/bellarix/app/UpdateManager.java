@@ -53,12 +53,23 @@ public class UpdateManager {
         if (mContext.isFinishing()) {
             return;
         }
-        DialogHelp.getConfirmDialog(mContext, mContext.getString(R.string.updateMsg), new OnClickListener() {
+        DialogPlus dialog = DialogHelp.getConfirmDialog(mContext, mContext.getString(R.string.updateMsg), new OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View view) {
                 dialog.dismiss();
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getDownloadUrl())));
             }
-        }).show();
+        });
+        // A screen shows one DialogPlus at a time: while another (the loading one) is up, offer it a little later
+        if (dialog.isShowing()) {
+            mContext.getWindow().getDecorView().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    showUpdateDialog(version);
+                }
+            }, 500);
+            return;
+        }
+        dialog.show();
     }
 }

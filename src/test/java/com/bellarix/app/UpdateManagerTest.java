@@ -1,6 +1,7 @@
 package com.bellarix.app;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.bellarix.app.ui.MainActivity;
@@ -10,6 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +40,11 @@ public class UpdateManagerTest {
         AppHarness.server.store().publishVersion(3, "3.0", "fixes");
         MainActivity main = AppHarness.launch(MainActivity.class);
         View decor = main.getWindow().getDecorView();
-        AppHarness.waitFor(() -> decor.findViewById(R.id.confirm) != null);
+        // the clock runs on, so the loading dialog's fade ends and a deferred offer comes up
+        AppHarness.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return decor.findViewById(R.id.confirm) != null;
+        });
         assertTrue(AppHarness.texts(decor).contains(main.getString(R.string.updateMsg)));
         decor.findViewById(R.id.confirm).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -48,7 +55,8 @@ public class UpdateManagerTest {
     @Test
     public void upToDateAppShowsNothing() {
         MainActivity main = AppHarness.launch(MainActivity.class);
-        AppHarness.idle(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        AppHarness.idle(1000);
         assertNull(main.getWindow().getDecorView().findViewById(R.id.confirm));
     }
 }

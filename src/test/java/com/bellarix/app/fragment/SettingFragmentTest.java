@@ -68,9 +68,10 @@ public class SettingFragmentTest {
 
     @Test
     public void settingsShowCacheSizeAndVersion() throws Exception {
-        write(RuntimeEnvironment.getApplication().getCacheDir(), "c.bin", 2048);
+        // 3 MB, so that images the loader caches meanwhile do not change the shown size
+        write(RuntimeEnvironment.getApplication().getCacheDir(), "c.bin", 3 << 20);
         SimpleBackActivity settings = openSettings();
-        assertEquals("2.00KB", text(settings, R.id.settingClearCache));
+        assertEquals("3.00MB", text(settings, R.id.settingClearCache));
         assertEquals("V2.0", text(settings, R.id.settingAbout));
     }
 

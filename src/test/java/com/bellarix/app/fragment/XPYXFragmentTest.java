@@ -71,7 +71,7 @@ public class XPYXFragmentTest {
         ViewGroup pager = find(slider, com.daimajia.slider.library.Tricks.ViewPagerEx.class);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) page.performClick();
+            if (page.getLeft() == pager.getScrollX()) page.performClick(); // the slide in view
         }
         game = AppHarness.follow(shop, SimpleBackActivity.class);
         web = find(game.getWindow().getDecorView(), WebView.class);
