@@ -32,7 +32,6 @@ public final class AccountHarness {
     /** The launcher as a fresh process runs it: login is read from storage, the login screen may open once. */
     public static ActivityController<MainActivity> start() {
         CommAppContext.showLogin = true;
-        resetClickGuard();
         ActivityController<AppStartActivity> splash = Robolectric.buildActivity(AppStartActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
@@ -42,20 +41,8 @@ public final class AccountHarness {
         return main;
     }
 
-    /** ButterKnife ignores taps until a runnable it posts runs; unrun (an earlier test, frames paused) it would block all taps. */
-    private static void resetClickGuard() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A tap, then the looper runs what it posted. */
     public static void click(View v) {
-        resetClickGuard();
         v.performClick();
         AppHarness.idle(50);
     }

@@ -53,7 +53,6 @@ public class AddressJobsTest {
     /** Launcher -> Me -> my info -> addresses, logged in as {@code mobile}; waits for the list reply. */
     private static SimpleBackActivity openAddresses(String mobile) {
         AppHarness.login(mobile);
-        CommAppContext.setLoginItemTemp(CommAppContext.getInstance().getLoginUser());
         MainActivity main = AppHarness.launch(MainActivity.class);
         ((FragmentTabHost) main.findViewById(R.id.mainTabHost)).setCurrentTab(3);
         AppHarness.idle(200);

@@ -37,10 +37,8 @@ final class MePages {
 
     /** Starts the app with {@code mobile} logged in, opens the Me tab and taps the row {@code itemId}. */
     static SimpleBackActivity open(String mobile, int itemId) {
-        ShadowChoreographer.setPaused(true);
         AppHarness.login(mobile);
         // The login screen keeps the user as the temporary login item too (LoginActivity's reply handler).
-        CommAppContext.setLoginItemTemp(CommAppContext.getInstance().getLoginUser());
         MainActivity main = AppHarness.launch(MainActivity.class);
         ((FragmentTabHost) main.findViewById(R.id.mainTabHost)).setCurrentTab(3);
         AppHarness.idle(300);

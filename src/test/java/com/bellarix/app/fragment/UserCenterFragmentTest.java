@@ -81,7 +81,6 @@ public class UserCenterFragmentTest {
         MainActivity main = AccountHarness.start().get();
         View me = AccountHarness.meTab(main).getView();
         // the list pages' footers spin an icon forever: frames only when the clock moves, or idling never ends
-        ShadowChoreographer.setPaused(true);
         for (int i = 0; i < ROWS.length; i++) {
             AccountHarness.click(me.findViewById(ROWS[i]));
             Fragment page = AccountHarness.page(main);

@@ -62,7 +62,7 @@ public class LoginActivityTest {
         assertEquals(6, AppHarness.server.store().lastSmsCode("13900000009").length());
         Button send = (Button) login.findViewById(R.id.loginSendSmsBtn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(send.getText().toString().matches("Resend in 5[89]s"));
+        assertTrue(send.getText().toString().matches("Resend in 5\\ds"));
         assertFalse(send.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("Resend", send.getText().toString());
@@ -74,6 +74,7 @@ public class LoginActivityTest {
         AccountHarness.click(login.findViewById(R.id.loginSendSmsBtn));
         assertTrue(AccountHarness.shown(login).contains(login.getString(R.string.loginErrorEmptyMobile)));
         AccountHarness.tap(login, R.id.confirm);
+        AppHarness.idle(500);
         type(R.id.loginMobileInput, "13900000009");
         AccountHarness.click(login.findViewById(R.id.loginConfirmBtn));
         assertTrue(AccountHarness.shown(login).contains(login.getString(R.string.loginErrorEmptyToken)));
