@@ -34,13 +34,6 @@ public class TCAgent {
         record("event " + eventId + " " + label + " " + data);
     }
 
-    /** What was recorded so far, oldest first. */
-    public static List<String> getRecords() {
-        synchronized (records) {
-            return new ArrayList<String>(records);
-        }
-    }
-
     private static void record(String line) {
         synchronized (records) {
             if (records.size() >= 1000) {

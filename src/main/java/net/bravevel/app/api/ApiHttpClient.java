@@ -11,13 +11,12 @@ import net.bravevel.app.AppContext;
 import net.bravevel.app.util.TLog;
 
 /**
- * Shared AsyncHttpClient. Request paths are put into the API url format; when an API base is set
- * (setApiBase, else the system property "api.base") every request goes to base + path instead.
+ * Shared AsyncHttpClient. Request paths are put into the API url format; when the system property
+ * "api.base" is set, every request goes to base + path instead.
  */
 public class ApiHttpClient {
 
     public static String API_URL = "%s";
-    private static String apiBase;
     private static AsyncHttpClient client;
 
     public static AsyncHttpClient getHttpClient() {
@@ -33,12 +32,8 @@ public class ApiHttpClient {
         API_URL = apiUrl;
     }
 
-    public static void setApiBase(String base) {
-        apiBase = base;
-    }
-
     public static String getAbsoluteApiUrl(String partUrl) {
-        String base = apiBase != null ? apiBase : System.getProperty("api.base");
+        String base = System.getProperty("api.base");
         return base != null ? base + partUrl : String.format(API_URL, partUrl);
     }
 
