@@ -49,7 +49,7 @@ public class UserInfoFragmentTest {
     private Activity page;
     private View info;
 
-    /** Logged in as the seeded user 2, Me tab -> name -> my info, loaded. */
+    /** Logged in as the seeded user 2, Me tab -> name -> my info, loaded and its wait dialog gone. */
     @Before
     public void setUp() throws Exception {
         AppHarness.startServer();
@@ -59,7 +59,9 @@ public class UserInfoFragmentTest {
         UserInfoFragment fragment = (UserInfoFragment) AccountHarness.page(main);
         page = fragment.getActivity();
         info = fragment.getView();
-        AppHarness.waitFor(() -> "阿杰".equals(text(R.id.userInfoNickName)));
+        // A DialogPlus is not shown while another, here the wait dialog fading out, is in the window.
+        AppHarness.waitFor(() -> "阿杰".equals(text(R.id.userInfoNickName))
+                && page.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container) == null);
     }
 
     @After
