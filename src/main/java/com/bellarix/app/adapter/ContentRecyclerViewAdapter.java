@@ -51,8 +51,8 @@ public class ContentRecyclerViewAdapter extends RecyclerView.Adapter implements 
     private Fragment fragment;
 
     /**
-     * Column pages are started through the fragment, so their results are delivered to that
-     * fragment.
+     * Column pages are started through the fragment when one is given, so their results are
+     * delivered to that fragment; otherwise they are started through the activity.
      */
     public ContentRecyclerViewAdapter(Activity context, Fragment fragment) {
         this.context = context;
@@ -82,7 +82,11 @@ public class ContentRecyclerViewAdapter extends RecyclerView.Adapter implements 
 				bundle.putString("columnImg", item.getSectionIcon());
 				bundle.putInt("columnId", item.getSectionId());
 				subjectProduct.putExtra("BUNDLE_KEY_ARGS", bundle);
-				fragment.startActivityForResult(subjectProduct, 435);
+				if (fragment != null) {
+					fragment.startActivityForResult(subjectProduct, 435);
+				} else {
+					((Activity) context).startActivityForResult(subjectProduct, 435);
+				}
 				CommAppContext.moveWithNoAnimation(context);
 			}
 			break;
