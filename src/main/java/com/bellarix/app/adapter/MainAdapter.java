@@ -222,7 +222,7 @@ public class MainAdapter extends BaseListAdapter<MainResultItem> implements View
 			                    SimpleBackPage.SUBJECT_PRODUCT.getValue());
 		    			Bundle bundle = new Bundle();
 		    			bundle.putInt("topicSubId", item.getTopicSubId());
-		    			bundle.putString("subjectTitle", item.getTopicName());
+		    			bundle.putString("subjectTitle", item.getTopicSubName());
 		    			subjectProduct.putExtra("BUNDLE_KEY_ARGS", bundle);
 		    			// Starting through the fragment delivers the result for request code 432
 		    			// to that fragment's onActivityResult.

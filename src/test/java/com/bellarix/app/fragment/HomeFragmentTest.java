@@ -145,7 +145,7 @@ public class HomeFragmentTest {
         MainActivity main = openHome();
         ListView list = list(main);
         int pos = position(list, 5);
-        String topic = item(list, pos).getTopicName();
+        String topic = item(list, pos).getTopicSubName();
         row(list, pos).findViewById(R.id.mainProductSubjectName).performClick();
         SimpleBackActivity page = follow(main, SimpleBackActivity.class);
         assertEquals(topic, ((TextView) page.findViewById(R.id.layout_header_title_tv)).getText().toString());
