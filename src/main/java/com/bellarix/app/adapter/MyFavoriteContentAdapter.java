@@ -45,6 +45,8 @@ public class MyFavoriteContentAdapter extends BaseListAdapter<MyFavoriteContentR
 	 */
 	private int isShowClose = 1;
 	private VideoPlayerManager videoPlayerManager;
+	/** The item whose video was last started from this adapter. */
+	private MyFavoriteContentResultItem playingItem;
 	
 //	 Constructor      *******************************************************************************
 	public MyFavoriteContentAdapter(Activity context,VideoPlayerManager videoPlayerManager) {
@@ -106,6 +108,7 @@ public class MyFavoriteContentAdapter extends BaseListAdapter<MyFavoriteContentR
 			for (MyFavoriteContentResultItem resultItem : getList()) {
 				resultItem.setPlayerStatus(VideoPlayerStatus.NONE);
 			}
+			playingItem = item;
 			item.setPlayerStatus(VideoPlayerStatus.PLAY);
 			break;
 
@@ -136,8 +139,10 @@ public class MyFavoriteContentAdapter extends BaseListAdapter<MyFavoriteContentR
 
 	@Override
 	public void onStop() {
-		// getPosition() is used directly as an index into getList().
-		getList().get(videoPlayerManager.getPosition()).setPlayerStatus(VideoPlayerStatus.NONE);
+		// The playing item is held by reference, so rows removed meanwhile do not shift it.
+		if (playingItem != null) {
+			playingItem.setPlayerStatus(VideoPlayerStatus.NONE);
+		}
 	}
 
 	@Override
