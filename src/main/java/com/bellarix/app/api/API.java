@@ -647,6 +647,7 @@ public class API {
             Params.put("Files", files);
         } catch (FileNotFoundException e) {
             TLog.error(e.getMessage(), e);
+            return;
         }
         ApiHttpClient.post("/api/upload", buildParams(Params, true), handler);
     }
