@@ -15,12 +15,12 @@ import com.bellarix.app.ui.LoginActivity;
 import com.bellarix.app.util.AppUIHelper;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.CookieStore;
+import cz.msebera.android.httpclient.cookie.Cookie;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.net.CookieStore;
-import java.net.HttpCookie;
 import java.util.Map;
 
 import net.bravevel.app.AppManager;
@@ -151,7 +151,7 @@ public abstract class ApiAsyncHttpResponseHandler<T> extends
                 .getAttribute("http.cookie-store");
         if (store != null) {
             String tmpcookies = "";
-            for (HttpCookie c : store.getCookies()) {
+            for (Cookie c : store.getCookies()) {
                 TLog.log(TAG, "cookie:" + c.getName());
                 // The cookies are joined as "name=value;" pairs, for example "a=1;b=2;", and
                 // stored under the "cookie" property.
