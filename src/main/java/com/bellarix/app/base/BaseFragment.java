@@ -103,7 +103,8 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
      * @return the {@link DialogPlus} object
      */
     public DialogPlus showWaitDialog(@StringRes int resid) {
-        return showWaitDialog(getString(resid));
+        // getString needs the activity too, so a detached fragment shows nothing.
+        return getActivity() == null ? null : showWaitDialog(getString(resid));
     }
 
     /**
@@ -114,6 +115,9 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
      */
     public DialogPlus showWaitDialog(String message) {
         BaseActivity activity = (BaseActivity) getActivity();
+        if (activity == null) {
+            return null;
+        }
         return activity.showWaitDialog(message);
     }
 }
