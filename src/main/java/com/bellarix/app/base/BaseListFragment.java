@@ -122,8 +122,11 @@ public abstract class BaseListFragment<ResultItem> extends BaseFragment implemen
             mAdapter = mAdapter == null ? getAdapter() : mAdapter;
             mListView.setAdapter(mAdapter);
 
-            // Reset first, or onRefresh would drop the call while STATE_REFRESH is set.
-            mState = STATE_NONE;
+            // Reset first, or onRefresh would drop the call while STATE_REFRESH is set. A page load
+            // keeps STATE_LOAD_MORE, so onRefresh asks to cancel it.
+            if (mState != STATE_LOAD_MORE) {
+                mState = STATE_NONE;
+            }
             onRefresh();
         }
     }
@@ -141,7 +144,9 @@ public abstract class BaseListFragment<ResultItem> extends BaseFragment implemen
             mAdapter = mAdapter == null ? getAdapter() : mAdapter;
             mListView.setAdapter(mAdapter);
 
-            mState = STATE_NONE;
+            if (mState != STATE_LOAD_MORE) {
+                mState = STATE_NONE;
+            }
             onRefresh();
         }
     }
@@ -284,8 +289,8 @@ public abstract class BaseListFragment<ResultItem> extends BaseFragment implemen
     }
 
     /**
-     * Acts only when the adapter is empty. When items exist the empty view is left as it is, and
-     * an unknown code changes nothing.
+     * When items exist the empty view is hidden. For an empty adapter an unknown code changes
+     * nothing.
      */
     private void showEmptyView() {
         if (mAdapter.getCount() == 0 && isAdded()) {
@@ -330,6 +335,8 @@ public abstract class BaseListFragment<ResultItem> extends BaseFragment implemen
                     mEmptyView.setText(mContent.getString(R.string.emptyProduct));
                     break;
             }
+        } else if (isAdded()) {
+            mEmptyView.setVisibility(View.GONE);
         }
     }
 }
