@@ -50,7 +50,7 @@ public class ContentProductDetailTextResultItem implements Serializable {
     @SerializedName("topicSubName")
     private String topicSubName;
 
-    @SerializedName("description ")
+    @SerializedName(value = "description", alternate = {"description "})
     private String description;
 
     @SerializedName("tagsResult")
