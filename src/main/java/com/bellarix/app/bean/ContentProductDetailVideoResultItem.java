@@ -57,7 +57,7 @@ public class ContentProductDetailVideoResultItem implements Serializable {
     @SerializedName("topicSubName")
     private String topicSubName;
 
-    @SerializedName("description ")
+    @SerializedName(value = "description", alternate = {"description "})
     private String description;
 
     @SerializedName("tagsResult")
