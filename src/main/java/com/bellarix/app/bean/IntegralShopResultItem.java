@@ -61,7 +61,7 @@ public class IntegralShopResultItem implements Serializable {
 		this.products = products;
 	}
 
-	public static class Banner{
+	public static class Banner implements Serializable {
 		
 		@SerializedName("bannerId")
 		private int bannerId;
