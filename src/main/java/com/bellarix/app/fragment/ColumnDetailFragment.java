@@ -266,12 +266,12 @@ public class ColumnDetailFragment extends BaseSubListFragment<MainContentResultI
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // lastVisibleItem is one past the last visible row. Adapter position p sits at list row
-        // p+1 because of the header, hence the -1 bounds. Example: first 3, count 4 gives 7, so a
-        // video at positions 2 to 6 keeps playing and any other is stopped.
+        // p+1 because of the header, hence the -1 and -2 bounds. Example: first 3, count 4 gives 7,
+        // so a video at positions 2 to 5 keeps playing and any other is stopped.
         int lastVisibleItem = firstVisibleItem + visibleItemCount;
         if (videoPlayerManager.getPosition() >= 0){
             int position = videoPlayerManager.getPosition();
-            if (position < firstVisibleItem - 1 || position > lastVisibleItem - 1) {
+            if (position < firstVisibleItem - 1 || position > lastVisibleItem - 2) {
                 // The size check covers a player position left over from a list that has since
                 // shrunk.
                 if (mAdapter != null && mAdapter.getList().size() > position &&  mAdapter.getList().get(position).getPlayerStatus() != VideoPlayerStatus.NONE){
@@ -312,8 +312,6 @@ public class ColumnDetailFragment extends BaseSubListFragment<MainContentResultI
         if (videoPlayerManager != null){
             videoPlayerManager.onConfigurationChanged(newConfig);
             if (videoPlayerManager != null){
-                videoPlayerManager.onConfigurationChanged(newConfig);
-
                 // In landscape, after 200 ms the list scrolls to the playing row (+1 for the
                 // header) at its saved offset and playback restarts. Scrolling, the app bar and
                 // the header are then locked or hidden so only the video remains.
