@@ -132,6 +132,7 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
     private CommentResultItem commentItem;
     private Integer clickedPosition;
     private boolean commented;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     public static CommentFragment newInstance(Integer productId) {
         CommentFragment fragment = new CommentFragment();
@@ -257,8 +258,11 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
     public void onResume() {
         super.onResume();
         //解决单独指定Fragment 键盘弹出布局没有压缩的问题
-        if(null != getView())
-        getView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if(null != getView()) {
+        if (layoutChangeListener != null) {
+            getView().removeOnLayoutChangeListener(layoutChangeListener);
+        }
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // An oldBottom of 0 is the first layout and is ignored. A taller view with empty
@@ -284,7 +288,9 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
                     }
                 }
             }
-        });
+        };
+        getView().addOnLayoutChangeListener(layoutChangeListener);
+        }
     }
 
     @Override
