@@ -375,10 +375,10 @@ public class MainContentFragment extends BaseListFragment<MainContentResultItem>
         if (videoPlayerManager.getPosition() >= 0) {
             int position = videoPlayerManager.getPosition();
             // Adapter positions are list rows minus one because of the header. For example,
-            // first=3 and count=4 give last=7, so positions 2 to 6 keep playing and any other
+            // first=3 and count=4 give last=7, so positions 2 to 5 keep playing and any other
             // position stops. The size check covers a stored position that is beyond a list that
             // has since shrunk.
-            if ((position < firstVisibleItem - 1 || position > lastVisibleItem - 1)
+            if ((position < firstVisibleItem - 1 || position > lastVisibleItem - 2)
                     && mAdapter != null
                     && mAdapter.getList().size() > position
                     && mAdapter.getList().get(position)
