@@ -190,6 +190,7 @@ public class MyAddressEditFragment extends BaseFragment {
 			TLog.error(e.getMessage(), e);
 		}
 
+		area = null;
 		if (address != null) {
 			addressId = address.getAddressId();
 			addressEditName.setText(address.getReceiver());
