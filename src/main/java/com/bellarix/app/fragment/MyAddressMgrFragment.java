@@ -104,6 +104,8 @@ public class MyAddressMgrFragment extends BaseFragment {
 					return;
 				if (lists.size() == 0) {
 					emptyView.setVisibility(View.VISIBLE);
+					adapter.setList(lists);
+					adapter.notifyDataSetChanged();
 					AppUIHelper.ToastMessageMiddle(getActivity(), getActivity().getString(R.string.addressEmpty));
 				} else {
 					emptyView.setVisibility(View.GONE);
