@@ -205,6 +205,11 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
                     mAdapter.notifyDataSetChanged();
                     executeOnLoadFinish();
                 } else {
+                    if (mState == 1) {
+                        onRefreshNetworkSuccess();
+                        mAdapter.setList(lists);
+                        mAdapter.notifyDataSetChanged();
+                    }
                     executeOnLoadAllFinish();
                     if (mAdapter.getCount() != 0) {
                         AppUIHelper.ToastMessageMiddle(getActivity(), getActivity().getString(R.string.no_more_data));
@@ -231,6 +236,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
     @Override
     public void onDestroyView() {
         videoPlayerManager.onDestroy();
+        BusUtil.getBus().unregister(this);
         super.onDestroyView();
     }
 
@@ -262,7 +268,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
         // A negative position is treated as no video being tied to a row.
         if (videoPlayerManager.getPosition() >= 0) {
             final int position = videoPlayerManager.getPosition();
-            if (position < firstVisibleItem || position > lastVisibleItem) {
+            if (position < firstVisibleItem || position >= lastVisibleItem) {
                 // The size check guards against the list having shrunk since playback began. Rows
                 // whose status is NONE are not stopped.
                 if (mAdapter != null && mAdapter.getList().size() > position
