@@ -49,6 +49,7 @@ public class MyFavoriteFragment extends BaseFragment {
     private MyMessageAdapter adapter;
     private ImageButton editBtn;
     private ImageButton editOkBtn;
+    private int editTab;
 
     /**
      * 调用 MyFavoriteFragment 对象
@@ -182,7 +183,8 @@ public class MyFavoriteFragment extends BaseFragment {
                         // HomeFragment.isNeedRefresh.
                         v.setVisibility(View.GONE);
                         editOkBtn.setVisibility(View.VISIBLE);
-                        if (mySubjectProductPager.getCurrentItem() == 0) {
+                        editTab = mySubjectProductPager.getCurrentItem();
+                        if (editTab == 0) {
                             BusUtil.getBus().post(new ProductOpenEditFavorite());
                             HomeFragment.isNeedRefresh=true;
                         } else {
@@ -206,11 +208,11 @@ public class MyFavoriteFragment extends BaseFragment {
                 editOkBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Swaps back to edit and posts the done event, which makes the current tab
-                        // send its selected ids for removal.
+                        // Swaps back to edit and posts the done event, which makes the tab that was
+                        // opened for edit send its selected ids for removal.
                         v.setVisibility(View.GONE);
                         editBtn.setVisibility(View.VISIBLE);
-                        if (mySubjectProductPager.getCurrentItem() == 0) {
+                        if (editTab == 0) {
                             BusUtil.getBus().post(new ProductOkEditFavorite());
                             HomeFragment.isNeedRefresh=true;
                         } else {
