@@ -177,6 +177,10 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
                     mAdapter.setList(list);
                     executeOnLoadFinish();
                 } else {
+                    if (mState == 1) {
+                        onRefreshNetworkSuccess();
+                        mAdapter.setList(lists);
+                    }
                     executeOnLoadAllFinish();
                     if (mAdapter.getCount() != 0) {
                         AppUIHelper.ToastMessageMiddle(getActivity(), getActivity().getString(R.string.no_more_data));
