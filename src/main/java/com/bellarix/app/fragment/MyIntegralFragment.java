@@ -153,7 +153,7 @@ public class MyIntegralFragment extends BaseFragment {
   protected ApiAsyncHttpResponseHandler<MyIntegralResult> mHandler = new
       ApiAsyncHttpResponseHandler<MyIntegralResult>() {
         // The wait dialog is shown here and hidden in onFinish, which runs after both success and
-        // failure. Both calls cast getActivity() to BaseActivity.
+        // failure. onFinish hides it through hideWaitDialog, which skips a detached fragment.
         @Override
         public void onStart() {
           super.onStart();
@@ -186,7 +186,7 @@ public class MyIntegralFragment extends BaseFragment {
         @Override
         public void onFinish() {
           super.onFinish();
-          ((BaseActivity) getActivity()).hideWaitDialog();
+          hideWaitDialog();
         }
       };
 
