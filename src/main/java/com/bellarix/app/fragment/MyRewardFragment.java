@@ -102,6 +102,11 @@ public class MyRewardFragment extends BaseListFragment<MyRewardResultItem> {
 
               executeOnLoadFinish();
             } else {
+              if (mState == 1) {
+                onRefreshNetworkSuccess();
+                mAdapter.setList(result);
+                mAdapter.notifyDataSetChanged();
+              }
               executeOnLoadAllFinish();
               AppUIHelper.ToastMessageMiddle(getActivity(), getActivity().
                     getString(R.string.no_more_data));
