@@ -76,8 +76,8 @@ public class NoticeDetailFragment extends BaseFragment {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCachePath(FileUtils.getSavePath(AppConstants.WY_CACHE_DIR));
 
-        // The body is an HTML string, and its charset is given in the MIME type.
-        myNoticeContent.loadData(msgItem.getContent(), "text/html;charset=UTF-8", null);
+        // The body is an HTML string, and its charset is given as the encoding argument.
+        myNoticeContent.loadDataWithBaseURL(null, msgItem.getContent(), "text/html", "UTF-8", null);
     }
 
     @Override

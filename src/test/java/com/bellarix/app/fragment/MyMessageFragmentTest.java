@@ -104,7 +104,7 @@ public class MyMessageFragmentTest {
         assertFalse(((BadgeView) row.findViewById(R.id.myNoticeBadge)).isShown());
         SimpleBackActivity detail = AppHarness.follow(messages, SimpleBackActivity.class);
         WebView web = (WebView) detail.findViewById(R.id.myNoticeContent);
-        assertEquals("<p>保温杯可兑换啦</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>保温杯可兑换啦</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
