@@ -230,7 +230,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 if (!TextUtils.isEmpty(prizeItem.getDetailHtml())) {
                     // Unlike the other two views this loads without a base URL, so relative links
                     // in prize HTML have nothing to resolve against.
-                    productDetail.loadData(prizeItem.getDetailHtml(), "text/html", "UTF-8");
+                    productDetail.loadDataWithBaseURL(null, prizeItem.getDetailHtml(), "text/html", "UTF-8", null);
                     productDetail.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -249,7 +249,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+            onFailure(getActivity(), error);
         }
     };
 
