@@ -140,6 +140,8 @@ public class SelectAddressFragment extends BaseFragment implements AdapterView.O
 
         @Override
         public void onSuccessResponse(Object result) {
+            if (!isAdded())
+                return;
             if (ViewUtils.hasAuthority(mContent, SimpleBackPage.SUCCESS_MESSAGE)) {
                 Intent successIntent = new Intent(mContent, SimpleBackActivity.class);
                 successIntent.putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.SUCCESS_MESSAGE.getValue());
