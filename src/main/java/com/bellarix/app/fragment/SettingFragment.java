@@ -102,6 +102,7 @@ public class SettingFragment extends BaseFragment {
 							@Override
 							public void handleMessage(Message msg) {
 								if (msg.what == 1) {
+									settingClearCache.setText("0KB");
 									// 提示清除缓存成功
 									AppUIHelper.ToastMessageMiddle(getActivity(), getResources().getString(
 											R.string.clearCacheSuccess));
@@ -127,9 +128,6 @@ public class SettingFragment extends BaseFragment {
 								handler.sendMessage(msg);
 							}
 						}.start();
-						// The label is reset to "0KB" at once, before the background clear has
-						// finished and whether or not it succeeds.
-						settingClearCache.setText("0KB");
 						dialog.dismiss();
 					}
 				});
