@@ -188,9 +188,9 @@ public class SubjectCategoryContentFtagment extends BaseSubListFragment<MainCont
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Example: first 5 with 3 visible gives 8, so the playing row counts as on screen for
-        // positions 5 through 8 inclusive.
-        int lastVisibleItem = firstVisibleItem + visibleItemCount;
+        // Example: first 5 with 3 visible gives 7, so the playing row counts as on screen for
+        // positions 5 through 7 inclusive.
+        int lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
         if (videoPlayerManager.getPosition() >= 0) {
             int position = videoPlayerManager.getPosition();
             if ((position < firstVisibleItem || position > lastVisibleItem)) {
