@@ -131,13 +131,14 @@ public class SubjectProductFragment extends BaseFragment {
 
         // redTextColor is the selected-tab colour (blackText) and blackTextColor the unselected
         // one (grayText1). This code expects the strip's first child to be a LinearLayout of
-        // TextView tabs and always starts with tab 0 highlighted.
+        // TextView tabs and starts with the pager's current tab highlighted.
         final int redTextColor = getResources().getColor(R.color.blackText);
         final int blackTextColor = getResources().getColor(R.color.grayText1);
+        int currentItem = mySubjectProductPager.getCurrentItem();
         ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(0))
-                .setTextColor(redTextColor);
+                .setTextColor(currentItem == 0 ? redTextColor : blackTextColor);
         ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(1))
-                .setTextColor(blackTextColor);
+                .setTextColor(currentItem == 1 ? redTextColor : blackTextColor);
 
         // The listener is set on the strip, not the pager, because the strip keeps its own
         // listener on the pager and forwards events. Setting one on the pager would replace it.
