@@ -341,7 +341,7 @@ public class XPYXFragment extends BaseFragment implements PlatformActionListener
             }
             TCAgent.onEvent(getContext(), "openWithTaobaoClient", productName, tcData);
             //--------------数数采集结束--------------------------------------------------
-        } else {
+        } else if (productItem.getTaobaoUrl() != null) {
             Uri uri = Uri.parse(productItem.getTaobaoUrl());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
@@ -496,6 +496,9 @@ public class XPYXFragment extends BaseFragment implements PlatformActionListener
 
     @Override
     public void onDestroyView() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
         webView.destroy();
         super.onDestroyView();
         ShareSDK.stopSDK();
@@ -554,7 +557,7 @@ public class XPYXFragment extends BaseFragment implements PlatformActionListener
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+            ApiAsyncHttpResponseHandler.onFailure(mContent, error);
         }
     };
 
