@@ -64,6 +64,7 @@ public class AppStartActivity extends Activity {
         // main screen.
         if (aty != null && !aty.isFinishing()) {
             finish();
+            return;
         }
         // Fullscreen flag hides the status bar only below API 19.
         if (Build.VERSION.SDK_INT < 19) {
@@ -99,6 +100,12 @@ public class AppStartActivity extends Activity {
 
         // Redirect is delayed, not immediate; the delay is in milliseconds.
         handler.postDelayed(runnable, 1200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @Override
