@@ -102,7 +102,7 @@ public class ContentProductDetailTextActivity extends BaseActivity implements Vi
      * contentId is stored as a null extra.
      */
     public static void actionStart(Context context, Integer contentId, String productName) {
-        Intent i = new Intent(context, MainActivity.class);
+        Intent i = new Intent(context, ContentProductDetailTextActivity.class);
         i.putExtra(ContentProductDetailTextActivity.ARG_PRODUCT_ID, contentId);
         i.putExtra(ContentProductDetailTextActivity.ARG_PRODUCT_NAME, productName);
         context.startActivity(i);
