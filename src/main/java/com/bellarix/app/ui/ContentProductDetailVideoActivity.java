@@ -333,7 +333,7 @@ public class ContentProductDetailVideoActivity extends BaseActivity {
             case R.id.contentProductDetailVideoTitle:
                 // The column page opens only for users who have this page's authority. It receives
                 // the section description, name, icon and id from the loaded detail.
-                if (ViewUtils.hasAuthority(this, SimpleBackPage.COLUMS_DETAIL)) {
+                if (detailItem != null && ViewUtils.hasAuthority(this, SimpleBackPage.COLUMS_DETAIL)) {
                     Intent subjectProduct = new Intent(this, SimpleBackActivity.class);
                     subjectProduct.putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.COLUMS_DETAIL.getValue());
                     Bundle bundle = new Bundle();
