@@ -141,6 +141,9 @@ public class LoginActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         ShareSDK.stopSDK();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
