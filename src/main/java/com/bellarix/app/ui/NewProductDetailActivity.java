@@ -93,7 +93,7 @@ public class NewProductDetailActivity extends BaseActivity {
 
     public static void actionStart(Context context,Integer productId,String productName)
     {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, NewProductDetailActivity.class);
         intent.putExtra(ARG_PRODUCT_ID, productId);
         intent.putExtra(ARG_PRODUCT_NAME, productName);
         context.startActivity(intent);
