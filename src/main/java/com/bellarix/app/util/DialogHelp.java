@@ -157,8 +157,10 @@ public class DialogHelp {
                             // navigation, matching the gameResultBtnShare text set in
                             // buildGameResultLayout.
                             if (gameResult.getHasChancesIfShareFriends() >= 0) {
-                                ((Activity) context).finish();
-                                MainActivity.actionStart(context, 0);
+                                if (gameResult.getAddPoint() <= 0) {
+                                    ((Activity) context).finish();
+                                    MainActivity.actionStart(context, 0);
+                                }
                             } else if (gameResult.getHasChancesIfShareFriends() == -1) {
                                 gameResultListener.share();
                             }
