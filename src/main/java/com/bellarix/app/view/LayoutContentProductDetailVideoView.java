@@ -149,7 +149,7 @@ public class LayoutContentProductDetailVideoView {
 
         View gray = new View(context);
         RelativeLayout.LayoutParams grayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, viewUtils.convertPx750(14));
-        grayParams.addRule(RelativeLayout.BELOW, R.id.searchHeaderLayout);
+        grayParams.addRule(RelativeLayout.BELOW, R.id.layoutHeader);
         gray.setLayoutParams(grayParams);
         gray.setBackgroundResource(R.color.mainHomeDivider);
         contentHomeLayout.addView(gray);
