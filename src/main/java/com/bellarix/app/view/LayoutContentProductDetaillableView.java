@@ -1,11 +1,11 @@
 package com.bellarix.app.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bellarix.app.R;
@@ -41,8 +41,8 @@ public class LayoutContentProductDetaillableView {
 
         TextView layoutLevel1ItemText = new TextView(context);
         layoutLevel1ItemText.setId(R.id.contentProductDetailLabel);
-        RelativeLayout.LayoutParams layoutLevel1ItemTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutLevel1ItemTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        LinearLayout.LayoutParams layoutLevel1ItemTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutLevel1ItemTextParams.gravity = Gravity.CENTER;
         layoutLevel1ItemText.setLayoutParams(layoutLevel1ItemTextParams);
         layoutLevel1ItemText.setTextColor(utils.getColor(R.color.colorAccent));
         layoutLevel1ItemText.setTextSize(utils.fontSize28);
