@@ -63,7 +63,7 @@ public class LayoutMyAddressMgrView {
         emptyView.setText(R.string.emptyMsgAddress);
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextColor(viewUtils.getColor(R.color.grayText1));
-        emptyView.setTextSize(viewUtils.sp2px(15.0F));
+        emptyView.setTextSize(15.0F);
         // Hidden at first; it shows only when code makes emptyView visible.
         emptyView.setVisibility(View.GONE);
 
