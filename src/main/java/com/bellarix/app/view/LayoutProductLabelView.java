@@ -1,10 +1,10 @@
 package com.bellarix.app.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bellarix.app.R;
@@ -40,9 +40,9 @@ public class LayoutProductLabelView {
                 TextView columnItemText = new TextView(context);
                 // Callers look the text up by R.id.productLabel to fill in the label name.
                 columnItemText.setId(R.id.productLabel);
-                RelativeLayout.LayoutParams columnItemTextParams = new RelativeLayout.LayoutParams(
-                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                columnItemTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                LinearLayout.LayoutParams columnItemTextParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                columnItemTextParams.gravity = Gravity.CENTER;
                 columnItemText.setLayoutParams(columnItemTextParams);
                 columnItemText.setTextColor(viewUtils.getColor(R.color.grayText1));
                 columnItemText.setTextSize(viewUtils.fontSize28);
