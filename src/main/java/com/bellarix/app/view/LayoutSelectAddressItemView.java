@@ -83,7 +83,7 @@ public class LayoutSelectAddressItemView {
                     mobile.setLayoutParams(params3);
                     mobile.setTextColor(viewUtils.getColor(R.color.blackText));
                     mobile.setTextSize(viewUtils.px2sp(viewUtils.convertPx(30)));
-                    name.setSingleLine();
+                    mobile.setSingleLine();
                 }
                 nameAndMobileLayout.addView(mobile);
             }
