@@ -55,7 +55,7 @@ public class LayoutSelectAddressView {
                 emptyView.setText(R.string.emptyMsgAddress);
                 emptyView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 emptyView.setTextColor(viewUtils.getColor(R.color.grayText1));
-                emptyView.setTextSize(viewUtils.sp2px(15.0F));
+                emptyView.setTextSize(15.0F);
                 // The empty view starts GONE, and code that finds the list empty can find it by
                 // R.id.emptyView.
                 emptyView.setVisibility(View.GONE);
