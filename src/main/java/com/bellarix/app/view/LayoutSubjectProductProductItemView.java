@@ -78,7 +78,7 @@ public class LayoutSubjectProductProductItemView {
              ******************************/
             FrameLayout mainSubjectRecylerColumnsItemImageLayout = new FrameLayout(context);
             mainSubjectRecylerColumnsItemImageLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    viewUtils.convertPx750(300)));
+                    height_image + margin_bottom));
             mainSubjectRecylerColumnsItemLayout.setBackgroundColor(viewUtils.getColor(R.color.white));
 
             /******************************
@@ -122,7 +122,7 @@ public class LayoutSubjectProductProductItemView {
             RelativeLayout.LayoutParams mainSubjectRecylerColumnsItemBottomLayoutLayoutParams = new RelativeLayout.LayoutParams(height_image,
                     viewUtils.convertPx(145));
             mainSubjectRecylerColumnsItemBottomLayout.setLayoutParams(mainSubjectRecylerColumnsItemBottomLayoutLayoutParams);
-            mainSubjectRecylerColumnsItemBottomLayout.setHorizontalGravity(RelativeLayout.CENTER_HORIZONTAL);
+            mainSubjectRecylerColumnsItemBottomLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
             mainSubjectRecylerColumnsItemBottomLayout.setPadding(0, margin_bottom, 0, 0);
 
             TextView mainSubjectRecylerColumnsItemBottomLayoutTitle = new TextView(context);
@@ -185,7 +185,7 @@ public class LayoutSubjectProductProductItemView {
          * imageLayout
          ******************************/
         FrameLayout mainSubjectRecylerColumnsItemImageLayout1 = new FrameLayout(context);
-        mainSubjectRecylerColumnsItemImageLayout1.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, viewUtils.convertPx750(300)));
+        mainSubjectRecylerColumnsItemImageLayout1.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height_image + margin_bottom));
 
         /******************************
          * imageLayoutimage
@@ -222,7 +222,7 @@ public class LayoutSubjectProductProductItemView {
         LinearLayout.LayoutParams mainSubjectRecylerColumnsItemBottomLayoutlLayoutParams1 = new LinearLayout.LayoutParams(height_image,
                 viewUtils.convertPx(145));
         mainSubjectRecylerColumnsItemBottomLayout1.setLayoutParams(mainSubjectRecylerColumnsItemBottomLayoutlLayoutParams1);
-        mainSubjectRecylerColumnsItemBottomLayout1.setHorizontalGravity(RelativeLayout.CENTER_HORIZONTAL);
+        mainSubjectRecylerColumnsItemBottomLayout1.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
         mainSubjectRecylerColumnsItemBottomLayout1.setPadding(0, margin_bottom, 0, 0);
 
         TextView mainSubjectRecylerColumnsItemBottomLayoutTitle1 = new TextView(context);
