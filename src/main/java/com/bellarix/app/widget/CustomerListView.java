@@ -58,7 +58,6 @@ public class CustomerListView extends ListView {
                         requestDisallowInterceptTouchEvent(true);
                     } else {
                         requestDisallowInterceptTouchEvent(false);
-                        super.dispatchTouchEvent(ev);
                         isContinue = super.dispatchTouchEvent(ev);
                     }
                     break;
