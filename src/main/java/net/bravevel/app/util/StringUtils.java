@@ -24,11 +24,16 @@ public class StringUtils {
             while ((n = is.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            is.close();
             return out.toString("UTF-8");
         } catch (IOException e) {
             TLog.error(e.getMessage(), e);
             return null;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                TLog.error(e.getMessage(), e);
+            }
         }
     }
 
