@@ -185,9 +185,9 @@ public class SubjectProductContentFtagment extends BaseSubListFragment<MainConte
 	public void onScroll(AbsListView view, int firstVisibleItem,
 	                     int visibleItemCount, int totalItemCount) {
 		// Stops the playing row once it leaves the visible range. For example, first 5 and count 3
-		// give lastItem 8, so a player at row 2 or 9 stops while rows 5 to 8 keep playing. The
+		// give lastItem 7, so a player at row 2 or 8 stops while rows 5 to 7 keep playing. The
 		// size check keeps the get call inside the list.
-		int lastItem = firstVisibleItem + visibleItemCount;
+		int lastItem = firstVisibleItem + visibleItemCount - 1;
 		if (videoPlayerManager.getPosition() >= 0) {
 			int currentPosition = videoPlayerManager.getPosition();
 			if ((currentPosition < firstVisibleItem || currentPosition > lastItem)
