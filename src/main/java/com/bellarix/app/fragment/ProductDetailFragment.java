@@ -276,6 +276,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public void onSuccessResponse(Object result) {
+            if (!isAdded())
+                return;
             // Opens the success page with msgType 2 and closes this screen with RESULT_OK, so the
             // caller learns an exchange happened. Without the authority nothing changes and the
             // screen stays open.
