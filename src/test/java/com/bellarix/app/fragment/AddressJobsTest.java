@@ -292,4 +292,21 @@ public class AddressJobsTest {
         assertFalse(edit.isFinishing());
         assertEquals(2, addressCount());
     }
+
+    /** The area of an address opened before is not taken for a new one: the form asks for it. */
+    @Test
+    public void addAfterAnEditStillAsksForTheArea() {
+        SimpleBackActivity page = openAddresses("13800000001");
+        openEdit(page, row(page, 0).findViewById(R.id.addressEdit)).finish();
+        AppHarness.idle(100);
+        SimpleBackActivity edit = openEdit(page, page.findViewById(R.id.addressAddBtn));
+        type(edit, R.id.addressEditName, "李雷");
+        type(edit, R.id.addressEditMobile, "13900000000");
+        type(edit, R.id.addressEditAddress, "文三路5号");
+        edit.findViewById(R.id.addressEditSubmitBtn).performClick();
+        assertEquals("信息未填写完整", ShadowToast.getTextOfLatestToast());
+        AppHarness.idle(500);
+        assertFalse(edit.isFinishing());
+        assertEquals(2, addressCount());
+    }
 }
