@@ -81,4 +81,19 @@ public class MyFavoriteFragmentTest {
         assertTrue(favourites(2, "productId").isEmpty());
         assertTrue(HomeFragment.isNeedRefresh);
     }
+
+    /** Done pressed after a switch of tab still removes what was picked on the tab being edited. */
+    @Test
+    public void doneOnTheOtherTabRemovesWhatTheEditedTabPicked() {
+        SimpleBackActivity host = MePages.open("13800000002", R.id.userCenterItemFavorite);
+        ListView list = list(host, 0);
+        AppHarness.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
+        MePages.tapHeaderButton(host);
+        AppHarness.all(list, R.id.productLeftDeleteBtn).get(0).performClick();
+        AppHarness.idle(100);
+        list(host, 1);
+        MePages.tapHeaderButton(host);
+        AppHarness.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, favourites(2, "productId").size());
+    }
 }
