@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1-M6: delivery addresses, from the launcher through Me -> my info -> addresses. */
+/** Delivery addresses, from the launcher through Me -> my info -> addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

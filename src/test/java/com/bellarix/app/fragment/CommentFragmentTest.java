@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs R1-R3: a product's comments, opened from the product detail of the home feed. */
+/** A product's comments, opened from the product detail of the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentFragmentTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1-C3 of the home tab, and the rules they rest on. */
+/** The home tab's jobs, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -61,7 +61,7 @@ public class HomeFragmentTest {
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    /** C1: the first page from the server, load more to "no more data", pull to refresh showing the server's new state. */
+    /** The first page from the server, load more to "no more data", pull to refresh showing the server's new state. */
     @Test
     public void browseNewProducts() throws Exception {
         MainActivity main = openHome();
@@ -88,7 +88,7 @@ public class HomeFragmentTest {
         assertEquals(expected.size(), rows(list));
     }
 
-    /** C2: the heart on a row adds then cancels the favourite on the server, the row following the replies. */
+    /** The heart on a row adds then cancels the favourite on the server, the row following the replies. */
     @Test
     public void favouriteFromRow() {
         AppHarness.login("13800000001");
@@ -139,7 +139,7 @@ public class HomeFragmentTest {
         assertTrue(((SwipeRefreshLayout) main.findViewById(R.id.swiperefreshlayout)).isEnabled());
     }
 
-    /** C3: the sub-topic label of a row opens that sub-topic's products, as the server filters them. */
+    /** The sub-topic label of a row opens that sub-topic's products, as the server filters them. */
     @Test
     public void subTopicFromRow() {
         MainActivity main = openHome();

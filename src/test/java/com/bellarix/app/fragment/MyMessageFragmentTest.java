@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Q1-Q4: the Me tab's messages page, its notice/reply tab and its likes tab. */
+/** The Me tab's messages page, its notice/reply tab and its likes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageFragmentTest {
 

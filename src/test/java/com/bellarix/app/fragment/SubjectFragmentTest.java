@@ -57,7 +57,7 @@ public class SubjectFragmentTest {
         return (RecyclerView) topics.getChildAt(row).findViewById(R.id.subjectItemRecyclerView);
     }
 
-    /** H1: each topic row shows its name and the products of its sub-topics, newest first. */
+    /** Each topic row shows its name and the products of its sub-topics, newest first. */
     @Test
     public void topicsShowTheirRecommendedProducts() {
         assertEquals("美妆护肤", ((TextView) topics.getChildAt(0).findViewById(R.id.subjectItemText)).getText().toString());
@@ -84,7 +84,7 @@ public class SubjectFragmentTest {
         assertEquals(2, TopicPages.rows(topics));
     }
 
-    /** H2: tapping a recommended product opens its detail page. */
+    /** Tapping a recommended product opens its detail page. */
     @Test
     public void aRecommendedProductOpensItsDetail() {
         TopicPages.tap(recommended(1), 0, R.id.mainSubjectItemColumnsLayout);
@@ -100,7 +100,7 @@ public class SubjectFragmentTest {
         return page;
     }
 
-    /** H3: a topic's category page shows the grid of its sub-topics. */
+    /** A topic's category page shows the grid of its sub-topics. */
     @Test
     public void aTopicOpensItsSubTopicGrid() {
         SimpleBackActivity page = openTopic(1);
@@ -110,7 +110,7 @@ public class SubjectFragmentTest {
         assertTrue(AppHarness.texts(page.getWindow().getDecorView()).contains("数码潮品"));
     }
 
-    /** H4: the products tab lists the topic's products two to a row. */
+    /** The products tab lists the topic's products two to a row. */
     @Test
     public void theProductsTabListsTheTopicsProducts() {
         SimpleBackActivity page = openTopic(0);
@@ -121,7 +121,7 @@ public class SubjectFragmentTest {
         assertFalse(texts.contains("降噪蓝牙耳机"));
     }
 
-    /** H5: the content tab lists the topic's articles and videos. */
+    /** The content tab lists the topic's articles and videos. */
     @Test
     public void theContentTabListsTheTopicsContent() {
         SimpleBackActivity page = openTopic(0);
@@ -131,7 +131,7 @@ public class SubjectFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("面膜一周挑战", "口红试色全记录")));
     }
 
-    /** H6: a sub-topic of the grid opens its result page with its products only. */
+    /** A sub-topic of the grid opens its result page with its products only. */
     @Test
     public void aSubTopicOpensItsResultPage() {
         SimpleBackActivity page = openTopic(0);

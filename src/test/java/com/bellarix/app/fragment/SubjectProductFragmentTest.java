@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The result pages (jobs J1, J2): matching products and content, the query's precedence, no match. */
+/** The result pages: matching products and content, the query's precedence, no match. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectProductFragmentTest {
 
@@ -70,7 +70,7 @@ public class SubjectProductFragmentTest {
         return TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), i);
     }
 
-    /** J1: products two to a row, each with at most 4 chips (its sub-topic first); a chip opens its own result page. */
+    /** Products two to a row, each with at most 4 chips (its sub-topic first); a chip opens its own result page. */
     @Test
     public void matchingProductsShowTwoARowWithChipsThatOpenAnotherResult() {
         SearchActivity search = search();
@@ -99,7 +99,7 @@ public class SubjectProductFragmentTest {
         assertFalse(texts.contains("丝绒哑光口红"));
     }
 
-    /** J2: the content tab lists the matching articles and videos. */
+    /** The content tab lists the matching articles and videos. */
     @Test
     public void matchingContentIsListed() {
         ListView list = tab(searchFor("耳机"), 1);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C4 and D1-D6: a product's detail opened from its home row, and the rules they rest on. */
+/** A product's detail opened from its home row, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductDetailActivityTest {
 
@@ -52,7 +52,7 @@ public class NewProductDetailActivityTest {
         AppHarness.stopServer();
     }
 
-    /** C4: the app's start, then a tap on the product's home row; waits for the detail's reply. */
+    /** The app's start, then a tap on the product's home row; waits for the detail's reply. */
     private NewProductDetailActivity open(int productId) {
         if (main == null) {
             main = openHome();
@@ -138,7 +138,7 @@ public class NewProductDetailActivityTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** D1: photos, name, price, description, image/text blocks, tags and counters, all from the server. */
+    /** Photos, name, price, description, image/text blocks, tags and counters, all from the server. */
     @Test
     public void detailShowsTheProduct() {
         NewProductDetailActivity d = open(1);
@@ -164,7 +164,7 @@ public class NewProductDetailActivityTest {
         assertEquals(View.GONE, d.findViewById(R.id.newProductDetailPhotoLayout).getVisibility());
     }
 
-    /** D2: favourite from the detail; Back reloads the home list, which then shows the server's count and heart. */
+    /** Favourite from the detail; Back reloads the home list, which then shows the server's count and heart. */
     @Test
     public void favouriteFromDetailReloadsHome() {
         AppHarness.login("13800000001");
@@ -211,7 +211,7 @@ public class NewProductDetailActivityTest {
         assertEquals("", text(d, R.id.newProductDetailPrice));
     }
 
-    /** D3: the header share button shares the product's name and share page (ShareSDK stand-in). */
+    /** The header share button shares the product's name and share page (ShareSDK stand-in). */
     @Test
     public void shareTheProduct() {
         NewProductDetailActivity d = open(1);
@@ -222,7 +222,7 @@ public class NewProductDetailActivityTest {
         assertTrue(shared, shared.contains("url=" + AppHarness.server.baseUrl() + "/web/product/1"));
     }
 
-    /** D4: without the shop apps, Buy opens the product's link in a browser intent. */
+    /** Without the shop apps, Buy opens the product's link in a browser intent. */
     @Test
     public void buyOpensTheLink() {
         NewProductDetailActivity d = open(1);
@@ -249,7 +249,7 @@ public class NewProductDetailActivityTest {
         assertEquals("tmall://tmallclient/?{\"action\":\"item:id=1002\"}", shadowOf(tmall).getNextStartedActivity().getDataString());
     }
 
-    /** D5: the comments page lists the server's comments; after a new one, Back refreshes the detail's counter. */
+    /** The comments page lists the server's comments; after a new one, Back refreshes the detail's counter. */
     @Test
     public void commentsRefreshTheCounter() {
         AppHarness.login("13800000001");
@@ -271,7 +271,7 @@ public class NewProductDetailActivityTest {
         AppHarness.waitFor(() -> text(d, R.id.newProductDetailBottomBtnComment).equals(String.valueOf(before + 1)));
     }
 
-    /** D6: a tag chip counts a hit on the server and opens the products with that tag. */
+    /** A tag chip counts a hit on the server and opens the products with that tag. */
     @Test
     public void tagOpensItsProducts() {
         NewProductDetailActivity d = open(1);

@@ -56,7 +56,7 @@ public class SearchActivityTest {
         return TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), 0);
     }
 
-    /** C5/I1: the header button opens search with the hottest tags (at most 5) and each topic with its sub-topics. */
+    /** The header button opens search with the hottest tags (at most 5) and each topic with its sub-topics. */
     @Test
     public void searchShowsHotTagsAndTopicsWithSubTopics() {
         assertEquals(5, hot.getAdapter().getItemCount());
@@ -65,7 +65,7 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("数码潮品", "耳机", "手环"), AppHarness.texts(categories.getChildAt(1)));
     }
 
-    /** I2: a typed keyword and Enter open its result page with the matching products; the box is cleared. */
+    /** A typed keyword and Enter open its result page with the matching products; the box is cleared. */
     @Test
     public void enterSearchesTheTypedKeyword() {
         EditText box = (EditText) search.findViewById(R.id.searchHeaderEdt);
@@ -80,7 +80,7 @@ public class SearchActivityTest {
         assertTrue(AppHarness.texts(result.getWindow().getDecorView()).contains("降噪"));
     }
 
-    /** I3: a hot tag opens the products carrying that tag (its id goes as topicSubId). */
+    /** A hot tag opens the products carrying that tag (its id goes as topicSubId). */
     @Test
     public void aHotTagOpensItsProducts() {
         TopicPages.tap(hot, 0, R.id.searchHotItemLabelLayout);
@@ -91,7 +91,7 @@ public class SearchActivityTest {
         assertFalse(texts.contains("补水保湿面膜"));
     }
 
-    /** I4: a sub-topic of a topic section opens its products. */
+    /** A sub-topic of a topic section opens its products. */
     @Test
     public void aCategoryOpensItsProducts() {
         RecyclerView grid = (RecyclerView) categories.getChildAt(1).findViewById(R.id.searchCategoryGrid);
@@ -102,7 +102,7 @@ public class SearchActivityTest {
         assertTrue(AppHarness.texts(list).contains("运动心率手环"));
     }
 
-    /** I5: the close button ends search. */
+    /** The close button ends search. */
     @Test
     public void closeEndsSearch() {
         search.findViewById(R.id.searchHeaderCloseBtn).performClick();
