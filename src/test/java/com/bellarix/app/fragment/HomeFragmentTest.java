@@ -107,7 +107,7 @@ public class HomeFragmentTest {
         assertEquals(R.drawable.nolike_btn, favBg(list, pos));
     }
 
-    /** C2 logged out: the server refuses the favourite and the app opens the login screen; nothing changes. */
+    /** Logged out, the server refuses the favourite and the app opens the login screen; nothing changes. */
     @Test
     public void loggedOutFavouriteOpensLogin() {
         MainActivity main = openHome();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The topic tab (jobs H1-H6): topics with recommended products, a topic's category page and its tabs. */
+/** The topic tab: topics with recommended products, a topic's category page and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectFragmentTest {
 
@@ -68,7 +68,7 @@ public class SubjectFragmentTest {
         assertEquals("运动心率手环", AppHarness.texts(recommended(1)).get(0));
     }
 
-    /** H1 throttle: after the first load, a refresh within 500 ms of the last one is dropped; a later one goes out. */
+    /** After the first load, a refresh within 500 ms of the last one is dropped; a later one goes out. */
     @Test
     public void aRefreshWithin500msOfTheLastIsDropped() {
         SubjectFragment tab = (SubjectFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.scene_title_subject));

@@ -156,7 +156,7 @@ public class NewProductDetailActivityTest {
         assertEquals("2", text(d, R.id.newProductDetailBottomBtnFavorite));
     }
 
-    /** D1 rule: a product with a video shows the player instead of the photos. */
+    /** A product with a video shows the player instead of the photos. */
     @Test
     public void videoProductShowsThePlayer() {
         NewProductDetailActivity d = open(3);
@@ -232,7 +232,7 @@ public class NewProductDetailActivityTest {
         assertEquals(record("products", 1).get("taobao").getAsString(), buy.getDataString());
     }
 
-    /** D4 rule: with the Taobao or Tmall app installed, Buy opens the item in that app's scheme. */
+    /** With the Taobao or Tmall app installed, Buy opens the item in that app's scheme. */
     @Test
     public void buyOpensTheShopApp() {
         for (String pkg : new String[]{"com.taobao.taobao", "com.tmall.wireless"}) {
@@ -284,7 +284,7 @@ public class NewProductDetailActivityTest {
         assertFalse(texts.contains("补水保湿面膜"));
     }
 
-    /** D6 rule: the sub-topic chip opens the sub-topic's products and counts no tag hit. */
+    /** The sub-topic chip opens the sub-topic's products and counts no tag hit. */
     @Test
     public void subTopicChipCountsNoHit() {
         NewProductDetailActivity d = open(1);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Search (jobs C5, I1-I5): opened from the header of the home tab. */
+/** Search, opened from the header of the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
