@@ -173,7 +173,7 @@ public class ColumnDetailFragment extends BaseSubListFragment<MainContentResultI
         public void onStart() {
             super.onStart();
             // loading more
-            if (mState == 2) {
+            if (mState == STATE_LOAD_MORE) {
                 setFooterView(true, R.string.load_ing);
             }
         }
@@ -194,7 +194,7 @@ public class ColumnDetailFragment extends BaseSubListFragment<MainContentResultI
                 // An empty page means no more data. The current items stay and the user is told.
                 if (lists.size() != 0) {
                     // refreshing replaces the list, loading more appends to it
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         list = lists;
                     } else {
@@ -211,7 +211,7 @@ public class ColumnDetailFragment extends BaseSubListFragment<MainContentResultI
             }else {
                 // While detached, nothing is shown and the state goes back to 0, so no refresh or
                 // load-more stays marked as running.
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 

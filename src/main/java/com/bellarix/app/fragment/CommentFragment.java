@@ -47,7 +47,7 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
         public void onStart() {
             super.onStart();
             // The footer loading text is shown only while mState is 2.
-            if(mState == 2){
+            if(mState == STATE_LOAD_MORE){
                 setFooterView(true,R.string.load_ing);
             }
         }
@@ -66,7 +66,7 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
                 if (lists.size() != 0) {
                     // In state 1 the page replaces the adapter list. Any other state appends it,
                     // so a refresh does not duplicate items.
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         list = lists;
                     } else {
@@ -84,7 +84,7 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
                     }
                 }
             }else{
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 
@@ -295,7 +295,7 @@ public class CommentFragment extends BaseListFragment<CommentResultItem> {
 
     @Override
     protected int getEmptyViewType(){
-        return 2;
+        return EMPTY_COMMENT;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class HomeFragment extends BaseListFragment<MainResultItem> {
         @Override
         public void onStart() {
             super.onStart();
-            if (mState == 2)//加载更多的时候显示加载中，下拉刷新时不显示
+            if (mState == STATE_LOAD_MORE)//加载更多的时候显示加载中，下拉刷新时不显示
                 setFooterView(true, R.string.load_ing);
         }
 
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseListFragment<MainResultItem> {
                 if (lists.size() != 0) {
                     // A refresh (state 1) replaces the whole list; any other state appends the
                     // page to the items already shown.
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         list = lists;
                     } else {
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseListFragment<MainResultItem> {
                 }
 
             } else {
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 

@@ -133,7 +133,7 @@ public class IntegralShopFragment extends BaseListFragment<IntegralProduct>
         @Override
         public void onStart() {
             super.onStart();
-            if (mState == 2)//加载更多的时候显示加载中，下拉刷新时不显示
+            if (mState == STATE_LOAD_MORE)//加载更多的时候显示加载中，下拉刷新时不显示
                 setFooterView(true, R.string.load_ing);
         }
 
@@ -147,7 +147,7 @@ public class IntegralShopFragment extends BaseListFragment<IntegralProduct>
                 // An empty product page marks the list fully loaded, but the header below is still
                 // updated from the same response.
                 if (resultItem.getProducts().size() != 0) {
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         list = resultItem.getProducts();
                     } else {
@@ -168,7 +168,7 @@ public class IntegralShopFragment extends BaseListFragment<IntegralProduct>
                 // updated.
                 mAdapter.notifyDataSetChanged();
             } else {
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 

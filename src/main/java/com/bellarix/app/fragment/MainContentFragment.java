@@ -118,7 +118,7 @@ public class MainContentFragment extends BaseListFragment<MainContentResultItem>
                 public void onStart() {
                     super.onStart();
                     // State 2 means a next page is loading, so the footer shows a loading message.
-                    if (mState == 2) {
+                    if (mState == STATE_LOAD_MORE) {
                         setFooterView(true, R.string.load_ing);
                     }
                 }
@@ -130,7 +130,7 @@ public class MainContentFragment extends BaseListFragment<MainContentResultItem>
                     // Once the fragment is detached, getActivity() is null, so the response is
                     // dropped and the state is reset.
                     if (!isAdded()) {
-                        mState = 0;
+                        mState = STATE_NONE;
                         return;
                     }
                     mListView.postDelayed(new Runnable() {
@@ -147,7 +147,7 @@ public class MainContentFragment extends BaseListFragment<MainContentResultItem>
                     if (lists.size() != 0) {
                         // In state 1 (refresh) the new page replaces the list. In any other state
                         // it is appended to the current list.
-                        if (mState == 1) {
+                        if (mState == STATE_REFRESH) {
                             // 重新刷
                             list = lists;
                             onRefreshNetworkSuccess();
@@ -177,7 +177,7 @@ public class MainContentFragment extends BaseListFragment<MainContentResultItem>
                 @Override
                 public void onStart() {
                     super.onStart();
-                    if (mState == 2) {
+                    if (mState == STATE_LOAD_MORE) {
                         setFooterView(true, R.string.load_ing);
                     }
                 }
@@ -187,7 +187,7 @@ public class MainContentFragment extends BaseListFragment<MainContentResultItem>
                     MainContentHeaderResultItem resultItem = result.getResultValue();
 
                     if (!isAdded()) {
-                        mState = 0;
+                        mState = STATE_NONE;
                         return;
                     }
 

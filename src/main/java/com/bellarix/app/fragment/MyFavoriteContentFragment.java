@@ -160,7 +160,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
 
     @Override
     protected int getEmptyViewType() {
-        return 3;
+        return EMPTY_MY_FAVORITE;
     }
 
     /**
@@ -171,7 +171,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
         public void onStart() {
             super.onStart();
             // 加载更多
-            if (mState == 2) {
+            if (mState == STATE_LOAD_MORE) {
                 setFooterView(true, R.string.load_ing);
             }
         }
@@ -193,7 +193,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
                 // pages are already shown, so a list with no favorites gets no message.
                 if (lists.size() != 0) {
                     // 刷新
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         // A refresh replaces the list with the new page. Load-more appends the
                         // page to the current list.
                         onRefreshNetworkSuccess();
@@ -205,7 +205,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
                     mAdapter.notifyDataSetChanged();
                     executeOnLoadFinish();
                 } else {
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         mAdapter.setList(lists);
                         mAdapter.notifyDataSetChanged();
@@ -217,7 +217,7 @@ public class MyFavoriteContentFragment extends BaseSubListFragment<MyFavoriteCon
                 }
             } else {
                 // If the fragment is detached, the result is dropped and mState returns to 0.
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 

@@ -142,7 +142,7 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
 
     @Override
     protected int getEmptyViewType() {
-        return 3;
+        return EMPTY_MY_FAVORITE;
     }
 
     /**
@@ -153,7 +153,7 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
         public void onStart() {
             super.onStart();
             // 加载更多
-            if (mState == 2) {
+            if (mState == STATE_LOAD_MORE) {
                 setFooterView(true, R.string.load_ing);
             }
         }
@@ -166,7 +166,7 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
                 // On an empty page, "no more data" is shown only when earlier pages exist.
                 if (result.getResultValue().size() != 0) {
                     // 刷新
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         // A refresh replaces the list with the new page. Load-more appends to the
                         // current list in place.
@@ -177,7 +177,7 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
                     mAdapter.setList(list);
                     executeOnLoadFinish();
                 } else {
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         mAdapter.setList(lists);
                     }
@@ -192,7 +192,7 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
             } else {
                 // A result that arrives after the fragment is detached is dropped, and mState is
                 // reset to 0.
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 

@@ -52,7 +52,7 @@ public class MyIntegralDetailFragment extends
         @Override
         public void onStart() {
           super.onStart();
-          if (mState == 2) {
+          if (mState == STATE_LOAD_MORE) {
             setFooterView(true, R.string.load_ing);
           }
         }
@@ -68,7 +68,7 @@ public class MyIntegralDetailFragment extends
             if (result.getProducts().size() != 0) {
               // When mState is 1 the returned page replaces the adapter's list. Otherwise it is
               // appended to the rows already shown.
-              if (mState == 1) {
+              if (mState == STATE_REFRESH) {
                 onRefreshNetworkSuccess();
                 list = result.getProducts();
               } else {
@@ -88,7 +88,7 @@ public class MyIntegralDetailFragment extends
           } else {
             // A response that arrives after the fragment is detached touches no views and only
             // resets mState to 0.
-            mState = 0;
+            mState = STATE_NONE;
           }
         }
 
@@ -102,6 +102,6 @@ public class MyIntegralDetailFragment extends
 
   @Override
   protected int getEmptyViewType() {
-    return 4;
+    return EMPTY_MY_INTEGRAL_DETAIL;
   }
 }

@@ -75,7 +75,7 @@ public class MyRewardFragment extends BaseListFragment<MyRewardResultItem> {
         @Override
         public void onStart() {
           super.onStart();
-          if (mState == 2) {
+          if (mState == STATE_LOAD_MORE) {
             setFooterView(true, R.string.load_ing);
           }
         }
@@ -91,7 +91,7 @@ public class MyRewardFragment extends BaseListFragment<MyRewardResultItem> {
             if (result.size() != 0) {
               // When mState is 1 this page replaces the list. Otherwise it is appended to the
               // current rows.
-              if (mState == 1) {
+              if (mState == STATE_REFRESH) {
                 onRefreshNetworkSuccess();
                 list = result;
               } else {
@@ -102,7 +102,7 @@ public class MyRewardFragment extends BaseListFragment<MyRewardResultItem> {
 
               executeOnLoadFinish();
             } else {
-              if (mState == 1) {
+              if (mState == STATE_REFRESH) {
                 onRefreshNetworkSuccess();
                 mAdapter.setList(result);
                 mAdapter.notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class MyRewardFragment extends BaseListFragment<MyRewardResultItem> {
             }
           } else {
             // A response after detach leaves views alone and only resets mState to 0.
-            mState = 0;
+            mState = STATE_NONE;
           }
         }
 
@@ -127,7 +127,7 @@ public class MyRewardFragment extends BaseListFragment<MyRewardResultItem> {
 
   @Override
   protected int getEmptyViewType() {
-    return 5;
+    return EMPTY_MY_REWARD;
   }
 
   @Override

@@ -47,7 +47,7 @@ public class NoticeFragment extends BaseSwipeMenuListFragment<MyMessageResultIte
             super.onStart();
 
             // loading more pages
-            if (mState == 2) {
+            if (mState == STATE_LOAD_MORE) {
                 setFooterView(true, R.string.load_ing);
             }
         }
@@ -60,7 +60,7 @@ public class NoticeFragment extends BaseSwipeMenuListFragment<MyMessageResultIte
                 // A non-empty page replaces the list on refresh and is appended otherwise.
                 if (myMessageResultItem.getMsgs().size() != 0) {
                     // refreshing
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         myNoticeList = myMessageResultItem.getMsgs();
                     } else {
@@ -72,7 +72,7 @@ public class NoticeFragment extends BaseSwipeMenuListFragment<MyMessageResultIte
                 } else {
                     // An empty page on refresh clears the list, while an empty page during
                     // load-more means there is no further data.
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         mAdapter.setList(myMessageResultItem.getMsgs());
                         mAdapter.notifyDataSetChanged();
                         executeOnLoadFinish();
@@ -84,7 +84,7 @@ public class NoticeFragment extends BaseSwipeMenuListFragment<MyMessageResultIte
             } else {
                 // Once the fragment is detached, no views are touched and only the load state is
                 // reset.
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 
@@ -161,7 +161,7 @@ public class NoticeFragment extends BaseSwipeMenuListFragment<MyMessageResultIte
 
     @Override
     protected int getEmptyViewType() {
-        return 6;
+        return EMPTY_MY_NOTICE;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class SubjectCategoryContentFtagment extends BaseSubListFragment<MainCont
                 public void onStart() {
                     super.onStart();
                     // 加载更多
-                    if (mState == 2) {
+                    if (mState == STATE_LOAD_MORE) {
                         setFooterView(true, R.string.load_ing);
                     }
                 }
@@ -111,7 +111,7 @@ public class SubjectCategoryContentFtagment extends BaseSubListFragment<MainCont
                         // toast shows only if rows are already listed.
                         if (c.size() != 0) {
                             // 刷新
-                            if (mState == 1) {
+                            if (mState == STATE_REFRESH) {
                                 onRefreshNetworkSuccess();
                                 list = c;
                             } else {
@@ -129,7 +129,7 @@ public class SubjectCategoryContentFtagment extends BaseSubListFragment<MainCont
                     } else {
                         // If the fragment is detached, the response is dropped and the state is
                         // reset to 0.
-                        mState = 0;
+                        mState = STATE_NONE;
                     }
                 }
 
@@ -150,7 +150,7 @@ public class SubjectCategoryContentFtagment extends BaseSubListFragment<MainCont
 
     @Override
     protected int getEmptyViewType() {
-        return 8;
+        return EMPTY_CONTENT;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SubjectCategoryProductFragment extends BaseListFragment<ProductResu
 		public void onStart() {
 			super.onStart();
 			// 2: loading more
-			if (mState == 2)
+			if (mState == STATE_LOAD_MORE)
 				setFooterView(true, R.string.load_ing);
 		}
 
@@ -76,7 +76,7 @@ public class SubjectCategoryProductFragment extends BaseListFragment<ProductResu
 				// list while refreshing (state 1) and is appended otherwise.
 				if (lists.size() != 0) {
 					// 1: refreshing
-					if(mState == 1){
+					if(mState == STATE_REFRESH){
 						onRefreshNetworkSuccess();
 						list = lists;
 					} else {
@@ -96,7 +96,7 @@ public class SubjectCategoryProductFragment extends BaseListFragment<ProductResu
 			} else {
 				// A response that arrives after the fragment is detached only resets the state and
 				// leaves the adapter untouched.
-				mState = 0;
+				mState = STATE_NONE;
 			}
 		}
 
@@ -113,6 +113,6 @@ public class SubjectCategoryProductFragment extends BaseListFragment<ProductResu
 
 	@Override
 	protected int getEmptyViewType() {
-		return 9;
+		return EMPTY_PRODUCT;
 	}
 }

@@ -78,7 +78,7 @@ public class SubjectFragment extends BaseListFragment<SubjectResultItem> {
 		public void onStart() {
 			super.onStart();
 			// 2: loading more
-			if (mState == 2)
+			if (mState == STATE_LOAD_MORE)
 				setFooterView(true, R.string.load_ing);
 		}
 
@@ -89,7 +89,7 @@ public class SubjectFragment extends BaseListFragment<SubjectResultItem> {
 				List<SubjectResultItem> list = mAdapter.getList();
 				if (lists.size() != 0) {
 					// 1: refreshing
-					if(mState == 1){
+					if(mState == STATE_REFRESH){
 						onRefreshNetworkSuccess();
 						list = lists;
 					} else {
@@ -108,7 +108,7 @@ public class SubjectFragment extends BaseListFragment<SubjectResultItem> {
 					isNeedLoading=false;
 				}
 			} else {
-				mState = 0;
+				mState = STATE_NONE;
 			}
 			hideWaitDialog();
 		}

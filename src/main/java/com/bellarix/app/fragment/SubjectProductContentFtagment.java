@@ -90,7 +90,7 @@ public class SubjectProductContentFtagment extends BaseSubListFragment<MainConte
 		public void onStart() {
 			super.onStart();
 			// 2: loading more
-			if (mState == 2)
+			if (mState == STATE_LOAD_MORE)
 				setFooterView(true, R.string.load_ing);
 		}
 
@@ -108,7 +108,7 @@ public class SubjectProductContentFtagment extends BaseSubListFragment<MainConte
 				List<MainContentResultItem> list = mAdapter.getList();
 				if (lists.size() != 0) {
 					// 1: refreshing
-					if(mState == 1){
+					if(mState == STATE_REFRESH){
 						onRefreshNetworkSuccess();
 						list = lists;
 					} else {
@@ -124,7 +124,7 @@ public class SubjectProductContentFtagment extends BaseSubListFragment<MainConte
 					}
 				}
 			} else {
-				mState = 0;
+				mState = STATE_NONE;
 			}
 		}
 
@@ -144,7 +144,7 @@ public class SubjectProductContentFtagment extends BaseSubListFragment<MainConte
 
 	@Override
 	protected int getEmptyViewType() {
-		return 8;
+		return EMPTY_CONTENT;
 	}
 
 	@Override

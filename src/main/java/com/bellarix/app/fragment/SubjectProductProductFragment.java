@@ -80,7 +80,7 @@ public class SubjectProductProductFragment extends BaseListFragment<ProductResul
         @Override
         public void onStart() {
             super.onStart();
-            if (mState == 2) {
+            if (mState == STATE_LOAD_MORE) {
                 setFooterView(true, R.string.load_ing);
             }
         }
@@ -96,7 +96,7 @@ public class SubjectProductProductFragment extends BaseListFragment<ProductResul
                 // An empty page marks loading as finished.
                 if (lists.size() != 0) {
                     // 不是刷新的时候，增加list的容量
-                    if (mState == 1) {
+                    if (mState == STATE_REFRESH) {
                         onRefreshNetworkSuccess();
                         list = lists;
                     } else {
@@ -114,7 +114,7 @@ public class SubjectProductProductFragment extends BaseListFragment<ProductResul
                     }
                 }
             } else {
-                mState = 0;
+                mState = STATE_NONE;
             }
         }
 
@@ -126,6 +126,6 @@ public class SubjectProductProductFragment extends BaseListFragment<ProductResul
 
     @Override
     protected int getEmptyViewType() {
-        return 9;
+        return EMPTY_PRODUCT;
     }
 }

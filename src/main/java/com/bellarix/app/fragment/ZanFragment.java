@@ -35,7 +35,7 @@ public class ZanFragment extends BaseSwipeMenuListFragment<MyMessageResultItemMs
 		@Override
 		public void onStart() {
 			super.onStart();
-			if (mState == 2) {// 加载更多时显示底部loading
+			if (mState == STATE_LOAD_MORE) {// 加载更多时显示底部loading
 				setFooterView(true, R.string.load_ing);
 			}
 		}
@@ -50,7 +50,7 @@ public class ZanFragment extends BaseSwipeMenuListFragment<MyMessageResultItemMs
 				// Expects getMsgs to be non-null; an empty page is handled separately from a
 				// filled one.
 				if (item.getMsgs().size() == 0) { // 判断当前一次请求的数据是否为空
-					if (mState == 1) { // 第一次请求的数据为空,显示空的提示View
+					if (mState == STATE_REFRESH) { // 第一次请求的数据为空,显示空的提示View
 						mAdapter.setList(item.getMsgs());
 						mAdapter.notifyDataSetChanged();
 						executeOnLoadFinish();
@@ -62,7 +62,7 @@ public class ZanFragment extends BaseSwipeMenuListFragment<MyMessageResultItemMs
 								getActivity().getString(R.string.no_more_data));
 					}
 				} else {
-					if (mState == 1) {
+					if (mState == STATE_REFRESH) {
 						onRefreshNetworkSuccess();
 						// A refresh replaces the list with this page; later pages are appended to
 						// the adapter's current list.
@@ -75,7 +75,7 @@ public class ZanFragment extends BaseSwipeMenuListFragment<MyMessageResultItemMs
 					executeOnLoadFinish();
 				}
 			} else {
-				mState = 0;
+				mState = STATE_NONE;
 			}
 		}
 		
@@ -175,7 +175,7 @@ public class ZanFragment extends BaseSwipeMenuListFragment<MyMessageResultItemMs
 	
 	@Override
 	protected int getEmptyViewType() {
-		return 7;
+		return EMPTY_MY_ZAN;
 	}
 
 }
