@@ -19,6 +19,7 @@ import com.bellarix.app.R;
 import com.bellarix.app.api.API;
 import com.bellarix.app.api.ApiAsyncHttpResponseHandler;
 import com.bellarix.app.bean.AddressListResultItem;
+import com.bellarix.app.fragment.MyAddressMgrFragment;
 import com.bellarix.app.ui.SimpleBackActivity;
 import com.bellarix.app.ui.SimpleBackPage;
 import com.bellarix.app.util.DialogHelp;
@@ -101,7 +102,7 @@ public class AddressListAdapter extends ArrayListAdapter<AddressListResultItem> 
                     bundle.putSerializable("address", item);
                     intent.putExtra("BUNDLE_KEY_ARGS", bundle);
                     // Request code 700; the fragment receives the edit result, not this adapter.
-                    fragment.startActivityForResult(intent, 700);
+                    fragment.startActivityForResult(intent, MyAddressMgrFragment.REQUEST_CODE_EDIT_ADDRESS);
                     CommAppContext.moveWithNoAnimation(mContext);
                 }
                 break;

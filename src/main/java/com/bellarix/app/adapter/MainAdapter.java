@@ -20,6 +20,7 @@ import com.bellarix.app.api.API;
 import com.bellarix.app.api.ApiAsyncHttpResponseHandler;
 import com.bellarix.app.bean.FavoriteResult;
 import com.bellarix.app.bean.MainResultItem;
+import com.bellarix.app.fragment.HomeFragment;
 import com.bellarix.app.ui.SimpleBackActivity;
 import com.bellarix.app.ui.SimpleBackPage;
 import com.bellarix.app.util.ViewUtils;
@@ -226,7 +227,7 @@ public class MainAdapter extends BaseListAdapter<MainResultItem> implements View
 		    			subjectProduct.putExtra("BUNDLE_KEY_ARGS", bundle);
 		    			// Starting through the fragment delivers the result for request code 432
 		    			// to that fragment's onActivityResult.
-		    			fragment.startActivityForResult(subjectProduct, 432);
+		    			fragment.startActivityForResult(subjectProduct, HomeFragment.SUBJECT_PRODUCT_REQUEST_CODE);
 		    			CommAppContext.moveWithNoAnimation(mContext);
 		    		}
 		    	}

@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellarix.app.CommAppContext;
 import com.bellarix.app.R;
 import com.bellarix.app.bean.MyRewardResultItem;
+import com.bellarix.app.fragment.MyRewardFragment;
 import com.bellarix.app.ui.SimpleBackActivity;
 import com.bellarix.app.ui.SimpleBackPage;
 import com.bellarix.app.util.ViewUtils;
@@ -128,7 +129,7 @@ public class MyRewardAdapter extends
 				}
 				productDetailIntent.putExtra(
 						"BUNDLE_KEY_ARGS", bundle);
-				fragment.startActivityForResult(productDetailIntent, 900);
+				fragment.startActivityForResult(productDetailIntent, MyRewardFragment.REQUEST_CODE_GET_REWARD);
 				CommAppContext.moveWithNoAnimation(mContext);
 			}
 			break;
