@@ -104,14 +104,14 @@ public class LayoutSubjectProductProductItemView {
              ******************************/
             ImageButton mainSubjectRecylerColumnsItemImageLayoutDelete = new ImageButton(context);
             // Added after the image, so it draws over it at the frame's top-left, shifted by the
-            // left margin. It starts GONE (8), and callers show it through this ID.
+            // left margin. It starts GONE, and callers show it through this ID.
             mainSubjectRecylerColumnsItemImageLayoutDelete.setId(R.id.productLeftDeleteBtn);
             FrameLayout.LayoutParams mainSubjectRecylerColumnsItemImageLayoutDeleteLayoutParams = new FrameLayout.LayoutParams(-2, -2);
             mainSubjectRecylerColumnsItemImageLayoutDeleteLayoutParams.setMargins(viewUtils.convertPx750(24), 0, 0, 0);
             mainSubjectRecylerColumnsItemImageLayoutDelete.setLayoutParams(mainSubjectRecylerColumnsItemImageLayoutDeleteLayoutParams);
             mainSubjectRecylerColumnsItemImageLayoutDelete.setImageResource(R.drawable.delete);
             mainSubjectRecylerColumnsItemImageLayoutDelete.setBackgroundColor(viewUtils.getColor(R.color.transparent));
-            mainSubjectRecylerColumnsItemImageLayoutDelete.setVisibility(8);
+            mainSubjectRecylerColumnsItemImageLayoutDelete.setVisibility(View.GONE);
             mainSubjectRecylerColumnsItemImageLayout.addView(mainSubjectRecylerColumnsItemImageLayoutDelete);
             mainSubjectRecylerColumnsItemLayout.addView(mainSubjectRecylerColumnsItemImageLayout);
 
@@ -211,7 +211,7 @@ public class LayoutSubjectProductProductItemView {
         mainSubjectRecylerColumnsItemImageLayoutDelete1.setLayoutParams(mainSubjectRecylerColumnsItemImageLayoutDeleteLayoutParams1);
         mainSubjectRecylerColumnsItemImageLayoutDelete1.setBackgroundColor(viewUtils.getColor(R.color.transparent));
         mainSubjectRecylerColumnsItemImageLayoutDelete1.setImageResource(R.drawable.delete);
-        mainSubjectRecylerColumnsItemImageLayoutDelete1.setVisibility(8);
+        mainSubjectRecylerColumnsItemImageLayoutDelete1.setVisibility(View.GONE);
         mainSubjectRecylerColumnsItemImageLayout1.addView(mainSubjectRecylerColumnsItemImageLayoutDelete1);
         mainSubjectRecylerColumnsItemLayout1.addView(mainSubjectRecylerColumnsItemImageLayout1);
 
