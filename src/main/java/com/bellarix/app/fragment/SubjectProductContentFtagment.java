@@ -192,7 +192,7 @@ public class SubjectProductContentFtagment extends BaseSubListFragment<MainConte
 			int currentPosition = videoPlayerManager.getPosition();
 			if ((currentPosition < firstVisibleItem || currentPosition > lastItem)
 					&& mAdapter != null && mAdapter.getList().size() > currentPosition &&
-					((MainContentResultItem) mAdapter.getList().get(currentPosition)).getPlayerStatus() != VideoPlayerStatus.NONE) {
+					mAdapter.getList().get(currentPosition).getPlayerStatus() != VideoPlayerStatus.NONE) {
 				videoPlayerManager.stop();
 			}
 		}
