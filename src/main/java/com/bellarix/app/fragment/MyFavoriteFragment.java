@@ -85,13 +85,12 @@ public class MyFavoriteFragment extends BaseFragment {
         mySubjectProductPager.setAdapter(adapter);
         mySubjectProductTab.setViewPager(mySubjectProductPager);
 
-        // Despite the names, redTextColor holds R.color.blackText for the selected title and
-        // blackTextColor holds R.color.grayText1 for the others. The strip's first child is the
-        // LinearLayout of tab titles.
-        final int redTextColor = getResources().getColor(R.color.blackText);
-        final int blackTextColor = getResources().getColor(R.color.grayText1);
-        ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(0)).setTextColor(redTextColor);
-        ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(1)).setTextColor(blackTextColor);
+        // The selected title is in R.color.blackText and the others in R.color.grayText1. The
+        // strip's first child is the LinearLayout of tab titles.
+        final int selectedTextColor = getResources().getColor(R.color.blackText);
+        final int unselectedTextColor = getResources().getColor(R.color.grayText1);
+        ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(0)).setTextColor(selectedTextColor);
+        ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(1)).setTextColor(unselectedTextColor);
         // The listener is set on the strip, which forwards page changes after setViewPager has
         // attached it to the pager.
         mySubjectProductTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -105,7 +104,7 @@ public class MyFavoriteFragment extends BaseFragment {
                 int titleCount = ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildCount();
                 // Exactly one title, the one at the selected index, gets the selected color.
                 for (int i = 0; i < titleCount; i++) {
-                    ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(i)).setTextColor(i == position ? redTextColor : blackTextColor);
+                    ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(i)).setTextColor(i == position ? selectedTextColor : unselectedTextColor);
                 }
                 // 发送暂停播放事件
                 if (position == 0) {

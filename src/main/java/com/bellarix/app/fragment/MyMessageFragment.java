@@ -43,12 +43,12 @@ public class MyMessageFragment extends BaseFragment {
     myMessageTab.setViewPager(myMessageViewPager);
 
     //将第一个子view（NoticeFragment）设为红色
-    final int redTextColor = getResources().getColor(R.color.accentText);
+    final int selectedTextColor = getResources().getColor(R.color.accentText);
     // Child 0 of the strip is assumed to be a LinearLayout of TextView tabs. The first tab is
     // coloured here because ViewPager does not call onPageSelected for the initial page.
-    final int blackTextColor = getResources().getColor(R.color.blackText);
+    final int unselectedTextColor = getResources().getColor(R.color.blackText);
     ((TextView)((LinearLayout)myMessageTab.getChildAt(0)).getChildAt(0)).setTextColor
-        (redTextColor);
+        (selectedTextColor);
 
     //对于页面切换事件，通过修改被选中子view的字体颜色，表示当前页
     myMessageTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -64,7 +64,7 @@ public class MyMessageFragment extends BaseFragment {
         for (int c=0;c<childCount;c++) {
           //是当前页面的view则变为红色，否则黑色
           ((TextView)((LinearLayout)myMessageTab.getChildAt(0)).getChildAt(c)).setTextColor(c ==
-              position ? redTextColor : blackTextColor);
+              position ? selectedTextColor : unselectedTextColor);
         }
       }
 

@@ -98,12 +98,12 @@ public class SubjectCategoryFragment extends BaseFragment implements View.OnClic
 
         mySubjectCategoryPager.setAdapter(adapter);
         mySubjectCategoryTab.setViewPager(mySubjectCategoryPager);
-        // Colors are read once. The first tab starts in redTextColor and the second in
-        // blackTextColor.
-        final int redTextColor = getResources().getColor(R.color.blackText);
-        final int blackTextColor= getResources().getColor(R.color.grayText1);
-        ((TextView) ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildAt(0)).setTextColor(redTextColor);
-        ((TextView) ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildAt(1)).setTextColor(blackTextColor);
+        // Colors are read once. The first tab starts in selectedTextColor and the second in
+        // unselectedTextColor.
+        final int selectedTextColor = getResources().getColor(R.color.blackText);
+        final int unselectedTextColor= getResources().getColor(R.color.grayText1);
+        ((TextView) ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildAt(0)).setTextColor(selectedTextColor);
+        ((TextView) ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildAt(1)).setTextColor(unselectedTextColor);
         mySubjectCategoryTab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
@@ -113,11 +113,11 @@ public class SubjectCategoryFragment extends BaseFragment implements View.OnClic
             }
             @Override
             public void onPageSelected(int position) {
-                // Every tab is recolored on each selection: the selected one gets redTextColor,
-                // all others blackTextColor.
+                // Every tab is recolored on each selection: the selected one gets selectedTextColor,
+                // all others unselectedTextColor.
                 int count = ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildCount();
                 for (int i = 0; i < count; i++) {
-                    ((TextView) ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildAt(i)).setTextColor(i == position ? redTextColor : blackTextColor);
+                    ((TextView) ((LinearLayout) mySubjectCategoryTab.getChildAt(0)).getChildAt(i)).setTextColor(i == position ? selectedTextColor : unselectedTextColor);
                 }
             }
         });

@@ -129,16 +129,16 @@ public class SubjectProductFragment extends BaseFragment {
             mySubjectProductPager.setCurrentItem(1);
         }
 
-        // redTextColor is the selected-tab colour (blackText) and blackTextColor the unselected
-        // one (grayText1). This code expects the strip's first child to be a LinearLayout of
-        // TextView tabs and starts with the pager's current tab highlighted.
-        final int redTextColor = getResources().getColor(R.color.blackText);
-        final int blackTextColor = getResources().getColor(R.color.grayText1);
+        // The selected tab is in blackText and the others in grayText1. This code expects the
+        // strip's first child to be a LinearLayout of TextView tabs and starts with the pager's
+        // current tab highlighted.
+        final int selectedTextColor = getResources().getColor(R.color.blackText);
+        final int unselectedTextColor = getResources().getColor(R.color.grayText1);
         int currentItem = mySubjectProductPager.getCurrentItem();
         ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(0))
-                .setTextColor(currentItem == 0 ? redTextColor : blackTextColor);
+                .setTextColor(currentItem == 0 ? selectedTextColor : unselectedTextColor);
         ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(1))
-                .setTextColor(currentItem == 1 ? redTextColor : blackTextColor);
+                .setTextColor(currentItem == 1 ? selectedTextColor : unselectedTextColor);
 
         // The listener is set on the strip, not the pager, because the strip keeps its own
         // listener on the pager and forwards events. Setting one on the pager would replace it.
@@ -155,7 +155,7 @@ public class SubjectProductFragment extends BaseFragment {
                 int count = ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildCount();
                 for (int i = 0; i < count; i++) {
                     ((TextView) ((LinearLayout) mySubjectProductTab.getChildAt(0)).getChildAt(i))
-                            .setTextColor(i == position ? redTextColor : blackTextColor);
+                            .setTextColor(i == position ? selectedTextColor : unselectedTextColor);
                 }
             }
 
