@@ -20,9 +20,7 @@ public class LayoutContentColumnsItemView {
     public static View buildView(Context context) {
         ViewUtils vu = new ViewUtils(context);
 
-        int contentColumnPx120 = vu.convertPx750(10);
-        int contentColumnPx140 = vu.convertPx750(20);
-        int contentColumnPx160 = vu.convertPx750(36);
+        int contentColumnPx20 = vu.convertPx750(20);
         int contentColumnImgWidthHeight = vu.convertPx750(72);
         int contentColumnItemWidth120 = vu.convertPx750(120);
         int contentColumnItemWidth140 = vu.convertPx750(140);
@@ -68,7 +66,7 @@ public class LayoutContentColumnsItemView {
         contentColumnText.setTextColor(vu.getColor(R.color.blackText));
         contentColumnText.setTextSize(vu.fontSize28);
         // Top padding is the gap between the image and the name.
-        contentColumnText.setPadding(0, contentColumnPx140, 0, 0);
+        contentColumnText.setPadding(0, contentColumnPx20, 0, 0);
         contentColumnItemLayout.addView(contentColumnText);
 
         contentColumnLayout.addView(contentColumnItemLayout);

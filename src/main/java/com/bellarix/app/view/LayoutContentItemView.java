@@ -31,8 +31,8 @@ public class LayoutContentItemView {
         ViewUtils viewUtils = new ViewUtils(context);
 
         viewUtils.convertPx750(15);
-        // Despite the name, this is 24 units; both delete buttons use it as their left margin.
-        int padding22 = viewUtils.convertPx750(24);
+        // Both delete buttons use it as their left margin.
+        int padding24 = viewUtils.convertPx750(24);
         int padding26 = viewUtils.convertPx750(26);
         int padding = viewUtils.convertPx750(42);
         viewUtils.convertPx750(48);
@@ -102,7 +102,7 @@ public class LayoutContentItemView {
                                 // This is stacked over the image's top-left corner because it is
                                 // added after the image in the FrameLayout.
                                 deleteBtnParams.gravity = Gravity.TOP | Gravity.LEFT;
-                                deleteBtnParams.setMargins(padding22, 0, 0, 0);
+                                deleteBtnParams.setMargins(padding24, 0, 0, 0);
                                 textDeleteBtn.setLayoutParams(deleteBtnParams);
                                 textDeleteBtn.setBackgroundColor(viewUtils.getColor(R.color.transparent));
                                 textDeleteBtn.setImageResource(R.drawable.delete);
@@ -237,7 +237,7 @@ public class LayoutContentItemView {
                                 // No gravity is set, so the button takes the FrameLayout's default
                                 // top-start corner, offset by the same 24-unit margin as the text
                                 // delete button.
-                                deleteBtnParams.setMargins(padding22, 0, 0, 0);
+                                deleteBtnParams.setMargins(padding24, 0, 0, 0);
                                 videoDeleteBtn.setLayoutParams(deleteBtnParams);
                                 videoDeleteBtn.setBackgroundColor(viewUtils.getColor(R.color.transparent));
                                 videoDeleteBtn.setImageResource(R.drawable.delete);

@@ -223,14 +223,13 @@ public class LayoutProductDetailView {
 
                     {
                         {
-                            // Despite its name this is a LinearLayout wrapper. It paints white
-                            // across the full width, while the WebView inside is inset by paddingH
-                            // on both sides.
-                            LinearLayout webView = new LinearLayout(context);
-                            LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(
+                            // A LinearLayout wrapper. It paints white across the full width, while
+                            // the WebView inside is inset by paddingH on both sides.
+                            LinearLayout webViewLayout = new LinearLayout(context);
+                            LinearLayout.LayoutParams webViewLayoutParams = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            webView.setLayoutParams(webViewParams);
-                            webView.setBackgroundResource(R.color.white);
+                            webViewLayout.setLayoutParams(webViewLayoutParams);
+                            webViewLayout.setBackgroundResource(R.color.white);
 
                             // This is the com.tencent.smtt WebView, not android.webkit.WebView;
                             // the settings below come from that SDK.
@@ -258,8 +257,8 @@ public class LayoutProductDetailView {
                             // Hidden until the caller shows it. While it is GONE the wrapper wraps
                             // nothing and has zero height.
                             detail.setVisibility(View.GONE);
-                            webView.addView(detail);
-                            contentLayout.addView(webView);
+                            webViewLayout.addView(detail);
+                            contentLayout.addView(webViewLayout);
                         }
                     }
                 }
