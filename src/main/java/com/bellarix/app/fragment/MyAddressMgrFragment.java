@@ -102,15 +102,13 @@ public class MyAddressMgrFragment extends BaseFragment {
 				// returns null, so the UI update is skipped then.
 				if (!isAdded())
 					return;
+				adapter.setList(lists);
+				adapter.notifyDataSetChanged();
 				if (lists.size() == 0) {
 					emptyView.setVisibility(View.VISIBLE);
-					adapter.setList(lists);
-					adapter.notifyDataSetChanged();
 					AppUIHelper.ToastMessageMiddle(getActivity(), getActivity().getString(R.string.addressEmpty));
 				} else {
 					emptyView.setVisibility(View.GONE);
-					adapter.setList(lists);
-					adapter.notifyDataSetChanged();
 				}
 			}
 
