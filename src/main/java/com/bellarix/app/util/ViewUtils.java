@@ -71,10 +71,6 @@ public class ViewUtils {
         return (int) (px / dm.scaledDensity + 0.5f);
     }
 
-    public float sp2px(float sp) {
-        return sp * dm.scaledDensity;
-    }
-
     public int getScreenWidth() {
         return dm.widthPixels;
     }
