@@ -98,7 +98,7 @@ public class ColumnDetailFragment extends BaseSubListFragment<MainContentResultI
         }
     }
 
-    public ColumnDetailFragment newInstance(String title, String text, String img){
+    public ColumnDetailFragment newInstance(String title, String text, String img, int id){
         ColumnDetailFragment fragment = new ColumnDetailFragment();
         Bundle args = new Bundle();
         args.putString(COLUMN_TITLE, title);

@@ -1,5 +1,7 @@
 package com.bellarix.app.fragment;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -11,11 +13,13 @@ import com.bellarix.app.R;
 import com.bellarix.app.adapter.ContentCategoryAdapter;
 import com.bellarix.app.ui.MainActivity;
 import com.bellarix.app.ui.SimpleBackActivity;
+import com.bellarix.app.ui.SimpleBackPage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -66,5 +70,19 @@ public class ColumnDetailFragmentTest {
         SimpleBackActivity next = ContentSteps.open(page, SimpleBackActivity.class);
         assertTrue(page.isFinishing());
         assertTrue(AppHarness.texts(next.getWindow().getDecorView()).contains("开箱视频"));
+    }
+
+    @Test
+    public void aFragmentFromNewInstanceListsTheGivenSection() {
+        Bundle args = new ColumnDetailFragment().newInstance("新品第一时间开箱", "开箱视频", "/img/c2.png", 2).getArguments();
+        Intent intent = new Intent(page, SimpleBackActivity.class)
+                .putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.COLUMS_DETAIL.getValue())
+                .putExtra("BUNDLE_KEY_ARGS", args);
+        SimpleBackActivity other = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
+        ListView otherList = ContentSteps.list(other.getWindow().getDecorView());
+        AppHarness.waitFor(() -> ContentSteps.rows(otherList).getCount() > 0);
+        ContentCategoryAdapter otherRows = ContentSteps.rows(otherList);
+        assertEquals(2, otherRows.getCount());
+        assertEquals("降噪耳机开箱", otherRows.getItem(1).getContentTitle());
     }
 }
