@@ -2,6 +2,7 @@ package com.bellarix.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -151,5 +153,14 @@ public final class HomeHarness {
     /** Makes every later request of the app fail: its API base then names no path of the server. */
     public static void breakApi() {
         System.setProperty("api.base", AppHarness.server.baseUrl() + "/gone");
+    }
+
+    /** Breaks the API and pulls {@code list} to refresh; returns its pull-to-refresh once the network message shows. */
+    public static SwipeRefreshLayout failedRefresh(ListView list) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        breakApi();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitForToast(list.getContext().getString(R.string.networkingError));
+        return swipe;
     }
 }

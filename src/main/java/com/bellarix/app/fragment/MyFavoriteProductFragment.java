@@ -198,6 +198,7 @@ public class MyFavoriteProductFragment extends BaseListFragment<MyFavoriteProduc
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            executeOnLoadFail();
             ApiAsyncHttpResponseHandler.onFailure(getActivity(), error);
         }
     };

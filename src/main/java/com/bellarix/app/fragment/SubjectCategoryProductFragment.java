@@ -102,6 +102,7 @@ public class SubjectCategoryProductFragment extends BaseListFragment<ProductResu
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			executeOnLoadFail();
 			ApiAsyncHttpResponseHandler.onFailure(getActivity(), error);
 		}
 	};

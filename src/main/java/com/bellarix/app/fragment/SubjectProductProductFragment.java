@@ -120,6 +120,7 @@ public class SubjectProductProductFragment extends BaseListFragment<ProductResul
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable error) {
+            executeOnLoadFail();
             ApiAsyncHttpResponseHandler.onFailure(getActivity(), error);
         }
     };

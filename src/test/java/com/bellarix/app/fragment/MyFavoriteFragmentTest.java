@@ -2,8 +2,10 @@ package com.bellarix.app.fragment;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bellarix.app.AppHarness;
+import com.bellarix.app.HomeHarness;
 import com.bellarix.app.R;
 import com.bellarix.app.ui.SimpleBackActivity;
 import com.google.gson.JsonElement;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,16 @@ public class MyFavoriteFragmentTest {
         ListView list = list(host, 0);
         AppHarness.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
         assertTrue(MePages.rows(list).contains("丝绒哑光口红"));
+    }
+
+    /** A failed refresh of the favourite products ends the load: the spinner stops and the footer says so. */
+    @Test
+    public void aFailedRefreshOfTheProductsEndsTheLoad() {
+        SimpleBackActivity host = MePages.open("13800000002", R.id.userCenterItemFavorite);
+        ListView list = list(host, 0);
+        AppHarness.waitFor(() -> MePages.rows(list).contains("降噪蓝牙耳机"));
+        assertFalse(HomeHarness.failedRefresh(list).isRefreshing());
+        assertEquals(host.getString(R.string.load_error), ((TextView) list.findViewById(R.id.listFooterText)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellarix.app.AppHarness;
+import com.bellarix.app.HomeHarness;
 import com.bellarix.app.R;
 import com.bellarix.app.TopicPages;
 import com.bellarix.app.ui.MainActivity;
@@ -121,6 +122,15 @@ public class SubjectFragmentTest {
         assertFalse(texts.contains("降噪蓝牙耳机"));
     }
 
+    /** A failed refresh of the products tab ends the load: the spinner stops and the footer says so. */
+    @Test
+    public void aFailedRefreshOfTheProductsTabEndsTheLoad() {
+        SimpleBackActivity page = openTopic(0);
+        ListView list = TopicPages.tab(page, page.findViewById(R.id.SubjectCategoryTab), (ViewPager) page.findViewById(R.id.SubjectCategoryPager), 0);
+        assertFalse(HomeHarness.failedRefresh(list).isRefreshing());
+        assertEquals(page.getString(R.string.load_error), ((TextView) list.findViewById(R.id.listFooterText)).getText().toString());
+    }
+
     /** The content tab lists the topic's articles and videos. */
     @Test
     public void theContentTabListsTheTopicsContent() {
@@ -145,5 +155,18 @@ public class SubjectFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("限定礼盒口红", "丝绒哑光口红")));
         assertFalse(texts.contains("补水保湿面膜"));
         assertTrue(AppHarness.texts(result.getWindow().getDecorView()).contains("口红"));
+    }
+
+    /** A failed refresh of a sub-topic's products ends the load as well. */
+    @Test
+    public void aFailedRefreshOfASubTopicsProductsEndsTheLoad() {
+        SimpleBackActivity page = openTopic(0);
+        final RecyclerView grid = (RecyclerView) page.findViewById(R.id.SubjectCategoryRecyclerView);
+        AppHarness.waitFor(() -> grid.getChildCount() == 2);
+        TopicPages.tap(grid, 0, R.id.SubjectCategoryItemLayout);
+        SimpleBackActivity result = AppHarness.follow(page, SimpleBackActivity.class);
+        ListView list = TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), 0);
+        assertFalse(HomeHarness.failedRefresh(list).isRefreshing());
+        assertEquals(result.getString(R.string.load_error), ((TextView) list.findViewById(R.id.listFooterText)).getText().toString());
     }
 }
