@@ -2,11 +2,13 @@ package com.bellarix.app.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One recommended content entry. The int fields read as 0 when their keys are missing from the
  * response.
  */
-public class MainContentRecommendResultItem {
+public class MainContentRecommendResultItem implements Serializable {
 
     private static final long serialVersionUID = -2806100607978597248L;
 

@@ -14,6 +14,7 @@ import com.bellarix.app.ContentSteps;
 import com.bellarix.app.R;
 import com.bellarix.app.adapter.ContentAdapter;
 import com.bellarix.app.base.VideoPlayerStatus;
+import com.bellarix.app.bean.MainContentHeaderResultItem;
 import com.bellarix.app.bean.MainContentResultItem;
 import com.bellarix.app.ui.ContentProductDetailTextActivity;
 import com.bellarix.app.ui.ContentProductDetailVideoActivity;
@@ -30,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +64,15 @@ public class MainContentFragmentTest {
     @After
     public void tearDown() {
         AppHarness.stopServer();
+    }
+
+    /** A header item holding the banners the tab loaded keeps its Serializable contract. */
+    @Test
+    public void theHeaderWithItsBannersSerializes() throws Exception {
+        MainContentHeaderResultItem header = new MainContentHeaderResultItem();
+        header.setRecommendResult(ReflectionHelpers.getField(tab, "banners"));
+        assertFalse(header.getRecommendResult().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(header);
     }
 
     @Test
