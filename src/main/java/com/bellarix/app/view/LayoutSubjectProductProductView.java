@@ -9,7 +9,7 @@ import com.bellarix.app.R;
 import com.bellarix.app.util.ViewUtils;
 
 /**
- * Builds a separator item: a thin vertical line above a blank strip convertPx(13) high.
+ * Builds a separator item: a thin line across the row above a blank strip convertPx(13) high.
  */
 public class LayoutSubjectProductProductView {
     public static View buildView(Context context) {
@@ -27,8 +27,8 @@ public class LayoutSubjectProductProductView {
          * divider
          ***********************/
         View dividerLine2 = new View(context);
-        LinearLayout.LayoutParams dividerLine2LayoutParams = new LinearLayout.LayoutParams(viewUtils.convertPx(1), LinearLayout.LayoutParams.MATCH_PARENT);
-        // Pulls the line in by convertPx(12) at both top and bottom.
+        LinearLayout.LayoutParams dividerLine2LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, viewUtils.convertPx(1));
+        // Leaves convertPx(12) of space above and below the line.
         dividerLine2LayoutParams.setMargins(0, viewUtils.convertPx(12), 0, viewUtils.convertPx(12));
         dividerLine2.setLayoutParams(dividerLine2LayoutParams);
         dividerLine2.setBackgroundColor(viewUtils.getColor(R.color.dividerColor));
