@@ -141,14 +141,20 @@ public class SubjectFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("面膜一周挑战", "口红试色全记录")));
     }
 
-    /** A sub-topic of the grid opens its result page with its products only. */
-    @Test
-    public void aSubTopicOpensItsResultPage() {
+    /** Opens the first topic's first sub-topic from its grid and returns the result page. */
+    private SimpleBackActivity openFirstSubTopic() {
         SimpleBackActivity page = openTopic(0);
         final RecyclerView grid = (RecyclerView) page.findViewById(R.id.SubjectCategoryRecyclerView);
         AppHarness.waitFor(() -> grid.getChildCount() == 2);
         TopicPages.tap(grid, 0, R.id.SubjectCategoryItemLayout);
         SimpleBackActivity result = AppHarness.follow(page, SimpleBackActivity.class);
+        return result;
+    }
+
+    /** A sub-topic of the grid opens its result page with its products only. */
+    @Test
+    public void aSubTopicOpensItsResultPage() {
+        SimpleBackActivity result = openFirstSubTopic();
         assertTrue(AppHarness.page(result) instanceof SubjectProductFragment);
         ListView list = TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), 0);
         List<String> texts = AppHarness.texts(list);
@@ -160,11 +166,7 @@ public class SubjectFragmentTest {
     /** A failed refresh of a sub-topic's products ends the load as well. */
     @Test
     public void aFailedRefreshOfASubTopicsProductsEndsTheLoad() {
-        SimpleBackActivity page = openTopic(0);
-        final RecyclerView grid = (RecyclerView) page.findViewById(R.id.SubjectCategoryRecyclerView);
-        AppHarness.waitFor(() -> grid.getChildCount() == 2);
-        TopicPages.tap(grid, 0, R.id.SubjectCategoryItemLayout);
-        SimpleBackActivity result = AppHarness.follow(page, SimpleBackActivity.class);
+        SimpleBackActivity result = openFirstSubTopic();
         ListView list = TopicPages.tab(result, result.findViewById(R.id.mySubjectProductTab), (ViewPager) result.findViewById(R.id.mySubjectProductPager), 0);
         assertFalse(HomeHarness.failedRefresh(list).isRefreshing());
         assertEquals(result.getString(R.string.load_error), ((TextView) list.findViewById(R.id.listFooterText)).getText().toString());
