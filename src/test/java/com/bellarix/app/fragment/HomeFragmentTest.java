@@ -130,9 +130,7 @@ public class HomeFragmentTest {
         MainActivity main = openHome();
         ListView list = list(main);
         int shown = rows(list);
-        breakApi();
-        pullToRefresh(main);
-        waitForToast(main.getString(R.string.networkingError));
+        failedRefresh(list);
         assertEquals(shown, rows(list));
         assertEquals(main.getString(R.string.load_error),
                 ((TextView) list.findViewById(R.id.listFooterText)).getText().toString());
